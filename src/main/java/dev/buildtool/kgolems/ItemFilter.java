@@ -1,0 +1,51 @@
+package dev.buildtool.kgolems;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResultHolder;
+import net.minecraft.world.MenuProvider;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+import net.minecraftforge.common.capabilities.ForgeCapabilities;
+import net.minecraftforge.network.NetworkHooks;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Right-clicking opens a filter menu whose slots are backed by this stack's own item handler.
+ */
+public class ItemFilter extends Item implements MenuProvider {
+    public ItemFilter(Properties pProperties) {
+        super(pProperties);
+    }
+
+    @Override
+    public InteractionResultHolder<ItemStack> m_7203_(Level p_41432_, Player p_41433_, InteractionHand p_41434_) {
+        ItemStack stack = p_41433_.m_21120_(p_41434_);
+        // Only stacks that expose an item handler open a menu, and only on the server side.
+        stack.getCapability(ForgeCapabilities.ITEM_HANDLER).ifPresent((h) -> {
+            if(p_41433_ instanceof ServerPlayer serverPlayer){
+                NetworkHooks.openScreen(serverPlayer, this, (pBuffer) -> {
+                    // Writes the selected hotbar index so the client can locate the same stack.
+                    pBuffer.writeInt(p_41433_.m_150109_().f_35977_);
+                });
+            }
+        });
+        return InteractionResultHolder.m_19090_(stack);
+    }
+
+    @Override
+    public Component m_5446_() {
+        return Component.m_237115_("k_golems.item.filter");
+    }
+
+    @Override
+    public @Nullable AbstractContainerMenu m_7208_(int pContainerId, Inventory pPlayerInventory, Player pPlayer) {
+        return new ItemFilterContainer(pContainerId, pPlayerInventory.m_8020_(pPlayerInventory.f_35977_).getCapability(ForgeCapabilities.ITEM_HANDLER).orElse(null), pPlayer);
+    }
+}
