@@ -196,7 +196,7 @@ public class KGolems {
                 friendlyByteBuf -> new SyncItem(friendlyByteBuf.readInt()),
 
                 (syncItem, contextSupplier) -> {
-                    var level = contextSupplier.get().getSender().m_9236_();
+                    var level = Minecraft.m_91087_().f_91073_;
                     Entity e = level.m_6815_(syncItem.golemId);
                     if (e instanceof Golem) {
                         ((Golem) e).m_21008_(InteractionHand.MAIN_HAND, ItemStack.f_41583_);

@@ -1,0 +1,16 @@
+// Stand-in for Minecraft's EntityRenderer: the base of entity renderers.
+package net.minecraft.client.renderer.entity;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.world.entity.Entity;
+
+public class EntityRenderer<T extends Entity> {
+    protected float shadowRadius;
+
+    protected EntityRenderer(EntityRendererProvider.Context context) {
+    }
+
+    public void render(T entity, float yaw, float partialTick, PoseStack poseStack, MultiBufferSource buffers, int light) {
+    }
+}

@@ -1,0 +1,89 @@
+// Stand-in for Minecraft's Inventory: a player's 36 main slots (hotbar 0-8) and the off hand (slot 40).
+package net.minecraft.world.entity.player;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import net.minecraft.world.Container;
+import net.minecraft.world.item.ItemStack;
+
+public class Inventory implements Container {
+    public static final int SLOT_OFFHAND = 40;
+    public final List<ItemStack> items = new ArrayList<>(Collections.nCopies(36, ItemStack.f_41583_));
+    public ItemStack offhand = ItemStack.f_41583_;
+    public int f_35977_;
+    public final Player f_35978_;
+
+    public Inventory(Player player) {
+        this.f_35978_ = player;
+    }
+
+    /** Merges into equal stacks, then fills empty slots; true when the whole stack went in. */
+    public boolean add(ItemStack stack) {
+        for (int pass = 0; pass < 2; pass++) {
+            for (int i = 0; i < items.size() && !stack.m_41619_(); i++) {
+                ItemStack in = items.get(i);
+                if (pass == 0 && !in.m_41619_() && ItemStack.isSameItemSameTags(in, stack)) {
+                    int n = Math.max(0, Math.min(stack.m_41613_(), in.m_41741_() - in.m_41613_()));
+                    in.m_41769_(n);
+                    stack.m_41774_(n);
+                } else if (pass == 1 && in.m_41619_()) {
+                    items.set(i, stack.m_41620_(stack.m_41613_()));
+                }
+            }
+        }
+        return stack.m_41619_();
+    }
+
+    @Override
+    public int m_6643_() {
+        return items.size();
+    }
+
+    @Override
+    public boolean m_7983_() {
+        return items.stream().allMatch(ItemStack::m_41619_) && offhand.m_41619_();
+    }
+
+    @Override
+    public ItemStack m_8020_(int slot) {
+        return slot == SLOT_OFFHAND ? offhand : slot >= 0 && slot < items.size() ? items.get(slot) : ItemStack.f_41583_;
+    }
+
+    @Override
+    public ItemStack m_7407_(int slot, int amount) {
+        return m_8020_(slot).m_41620_(amount);
+    }
+
+    @Override
+    public ItemStack m_8016_(int slot) {
+        ItemStack stack = m_8020_(slot);
+        m_6836_(slot, ItemStack.f_41583_);
+        return stack;
+    }
+
+    @Override
+    public void m_6836_(int slot, ItemStack stack) {
+        if (slot == SLOT_OFFHAND) {
+            offhand = stack;
+        } else if (slot >= 0 && slot < items.size()) {
+            items.set(slot, stack);
+        }
+    }
+
+    @Override
+    public void m_6596_() {
+    }
+
+    @Override
+    public boolean m_6542_(Player player) {
+        return true;
+    }
+
+    @Override
+    public void m_6211_() {
+        Collections.fill(items, ItemStack.f_41583_);
+        offhand = ItemStack.f_41583_;
+    }
+}

@@ -1,0 +1,28 @@
+// Stand-in for Forge's NetworkEvent: only its Context, handed to message handlers, is used.
+package net.minecraftforge.network;
+
+import net.minecraft.server.level.ServerPlayer;
+
+public class NetworkEvent {
+    public static class Context {
+        private final ServerPlayer sender;
+        private boolean packetHandled;
+
+        public Context(ServerPlayer sender) {
+            this.sender = sender;
+        }
+
+        /** The sending player for client-to-server messages, null for server-to-client ones. */
+        public ServerPlayer getSender() {
+            return sender;
+        }
+
+        public void setPacketHandled(boolean packetHandled) {
+            this.packetHandled = packetHandled;
+        }
+
+        public boolean getPacketHandled() {
+            return packetHandled;
+        }
+    }
+}
