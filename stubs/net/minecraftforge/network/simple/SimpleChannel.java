@@ -63,7 +63,6 @@ public class SimpleChannel {
             deliver(message, null);
     }
 
-    /** The receiving side handles the message apart from the sender, so a failing handler is reported, not thrown. */
     @SuppressWarnings("unchecked")
     private <M> void deliver(M message, ServerPlayer sender) {
         Message<M> m = (Message<M>) messages.get(message.getClass());
@@ -73,10 +72,6 @@ public class SimpleChannel {
         m.encoder().accept(message, buf);
         M decoded = m.decoder().apply(buf);
         NetworkEvent.Context context = lastContext = new NetworkEvent.Context(sender);
-        try {
-            m.handler().accept(decoded, () -> context);
-        } catch (RuntimeException e) {
-            System.err.println("Handler of " + message.getClass().getSimpleName() + " on " + name + " failed: " + e);
-        }
+        m.handler().accept(decoded, () -> context);
     }
 }
