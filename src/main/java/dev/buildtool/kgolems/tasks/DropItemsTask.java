@@ -63,6 +63,7 @@ public class DropItemsTask extends Goal {
                                             // Takes the whole stack by shrinking the container's
                                             // stack to zero after the golem gets a copy.
                                             stack.m_41774_(stack.m_41613_());
+                                            break;
                                         }
                                     }
                                 } else {

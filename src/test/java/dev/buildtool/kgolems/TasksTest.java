@@ -1,0 +1,309 @@
+package dev.buildtool.kgolems;
+
+import static dev.buildtool.kgolems.Golem.TaskType.*;
+import static org.junit.jupiter.api.Assertions.*;
+
+import dev.buildtool.satako.Functions;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.animal.Cow;
+import net.minecraft.world.entity.animal.Sheep;
+import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.CropBlock;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.material.Material;
+import net.minecraft.world.phys.AABB;
+import net.minecraftforge.items.IItemHandler;
+
+import org.junit.jupiter.api.Test;
+
+class TasksTest extends TestWorld {
+    static final BlockPos O = BlockPos.f_121853_;
+
+    static BlockPos p(int x, int y, int z) {
+        return new BlockPos(x, y, z);
+    }
+
+    static ItemStack s(Item i, int n) {
+        return new ItemStack(i, n);
+    }
+
+    static BlockState wheat(int age) {
+        return Blocks.WHEAT.m_49966_().m_61124_(CropBlock.AGE, age);
+    }
+
+    void set(BlockPos b, Block k) {
+        level.m_7731_(b, k.m_49966_(), 3);
+    }
+
+    Block at(BlockPos b) {
+        return level.m_8055_(b).m_60734_();
+    }
+
+    IItemHandler h(BlockPos b, ItemStack... st) {
+        return chest(b, st).items;
+    }
+
+    int on(BlockPos b, Item i) {
+        return level.m_6443_(ItemEntity.class, new AABB(b), e -> e.m_32055_().m_41720_() == i).stream()
+                .mapToInt(e -> e.m_32055_().m_41613_()).sum();
+    }
+
+    int golems(BlockPos b) {
+        return level.m_45976_(Golem.class, new AABB(b)).size();
+    }
+
+    <T extends Mob> T mob(EntityType<T> t, double x, double z) {
+        T m = t.create(level);
+        m.m_6034_(x, 1, z);
+        level.m_7967_(m);
+        return m;
+    }
+
+    @Test
+    void pickUpItemsGathersDropsIntoThePointContainerFilterFirst() {
+        IItemHandler c = h(p(1, 1, 1));
+        Golem g = worker(PICKUP_ITEMS, ItemStack.f_41583_, p(3, 1, 3), p(6, 1, 6), p(1, 1, 1));
+        g.m_21008_(InteractionHand.OFF_HAND, filter(Items.DIRT, Items.OAK_LOG));
+        drop(Items.OAK_LOG, 3, 4.5, 1, 4.5);
+        drop(Items.OAK_LOG, 2, 5.5, 1, 3.5);
+        drop(Items.STONE, 4, 3.5, 1, 5.5);
+        tick(100);
+        assertEquals(5, count(c, Items.OAK_LOG));
+        assertEquals(0, count(c, Items.STONE));
+        assertEquals(4, dropped(Items.STONE));
+        g.m_21008_(InteractionHand.OFF_HAND, ItemStack.f_41583_);
+        tick(60);
+        assertEquals(4, count(c, Items.STONE));
+        assertEquals(0, dropped(Items.STONE) + dropped(Items.OAK_LOG));
+    }
+
+    @Test
+    void cutWoodWalksToPointWithoutAxeThenFellsLogColumns() {
+        for (int y = 1; y <= 3; y++)
+            set(p(3, y, 3), Blocks.OAK_LOG);
+        set(p(5, 1, 4), Blocks.OAK_LOG);
+        set(p(5, 2, 4), Blocks.OAK_LOG);
+        Golem g = worker(CUT_WOOD, ItemStack.f_41583_, p(3, 1, 3), p(5, 1, 5), p(1, 0, 1));
+        g.m_6034_(8.5, 1, 8.5);
+        tick(30);
+        assertEquals(p(1, 1, 1), g.m_20183_());
+        assertEquals(Blocks.OAK_LOG, at(p(3, 1, 3)));
+        ItemStack axe = s(Items.f_42386_, 1);
+        g.m_21008_(InteractionHand.MAIN_HAND, axe);
+        tick(100);
+        assertEquals(5, dropped(Items.OAK_LOG));
+        assertTrue(level.m_46859_(p(3, 3, 3)) && level.m_46859_(p(5, 2, 4)));
+        assertEquals(5, axe.getDamageValue());
+    }
+
+    @Test
+    void maintainFarmHarvestsRipeCropsReplantsFromSeedAndCutsCane() {
+        level.m_7731_(p(3, 1, 3), wheat(7), 3);
+        level.m_7731_(p(4, 1, 4), wheat(7), 3);
+        level.m_7731_(p(3, 1, 4), wheat(3), 3);
+        set(p(5, 1, 3), Blocks.SUGAR_CANE);
+        set(p(5, 2, 3), Blocks.SUGAR_CANE);
+        ItemStack hoe = s(Items.f_42387_, 1);
+        worker(MAINTAIN_FARM, hoe, p(3, 1, 3), p(5, 1, 5), p(1, 0, 1));
+        tick(150);
+        assertEquals(wheat(0), level.m_8055_(p(3, 1, 3)));
+        assertEquals(wheat(0), level.m_8055_(p(4, 1, 4)));
+        assertEquals(wheat(3), level.m_8055_(p(3, 1, 4)));
+        assertEquals(2, dropped(Items.f_42405_));
+        assertEquals(0, dropped(Items.f_42404_));
+        assertEquals(Blocks.SUGAR_CANE, at(p(5, 1, 3)));
+        assertTrue(level.m_46859_(p(5, 2, 3)));
+        assertEquals(1, dropped(Items.SUGAR_CANE));
+        assertEquals(3, hoe.getDamageValue());
+    }
+
+    @Test
+    void dropItemsCarriesStacksFromStartContainerToEnd() {
+        IItemHandler c = h(p(3, 1, 1), s(Items.DIRT, 5), ItemStack.f_41583_, s(Items.STONE, 3));
+        worker(DROP_ITEMS, ItemStack.f_41583_, p(3, 1, 1), p(8, 1, 1), p(4, 0, 1));
+        tick(100);
+        assertEquals(5, on(p(8, 1, 1), Items.DIRT));
+        assertEquals(3, on(p(8, 1, 1), Items.STONE));
+        assertEquals(0, count(c, Items.DIRT) + count(c, Items.STONE));
+    }
+
+    @Test
+    void breakBlocksBreaksFilteredTypesThenEveryBlockWearingThePickaxe() {
+        set(p(3, 1, 3), Blocks.STONE);
+        set(p(4, 1, 3), Blocks.STONE);
+        set(p(3, 1, 4), Blocks.DIRT);
+        set(p(4, 1, 4), Blocks.DIRT);
+        ItemStack pick = s(Items.f_42385_, 1);
+        Golem g = worker(BREAK_BLOCKS, pick, p(3, 1, 3), p(4, 1, 4), p(2, 0, 2));
+        g.m_21008_(InteractionHand.OFF_HAND, filter(Items.OAK_LOG, Items.STONE));
+        tick(2);
+        assertEquals(Blocks.STONE, at(p(3, 1, 3)));
+        tick(40);
+        assertEquals(2, dropped(Items.STONE));
+        assertEquals(Blocks.DIRT, at(p(3, 1, 4)));
+        assertEquals(2, pick.getDamageValue());
+        g.m_21008_(InteractionHand.OFF_HAND, ItemStack.f_41583_);
+        tick(40);
+        assertEquals(2, dropped(Items.DIRT));
+        assertTrue(level.m_46859_(p(3, 1, 4)) && level.m_46859_(p(4, 1, 4)));
+        assertEquals(4, pick.getDamageValue());
+    }
+
+    @Test
+    void shearShearsEachMobOnce() {
+        Sheep a = mob(EntityType.SHEEP, 3.5, 5.5), b = mob(EntityType.SHEEP, 5.5, 3.5);
+        ItemStack sh = s(Items.f_42574_, 1);
+        worker(SHEAR, sh, p(3, 1, 3), p(6, 1, 6), p(1, 0, 1));
+        tick(100);
+        assertTrue(a.isSheared() && b.isSheared());
+        assertEquals(2, sh.getDamageValue());
+        int wool = dropped(Items.WHITE_WOOL);
+        assertTrue(wool >= 2 && wool <= 6, "wool " + wool);
+    }
+
+    @Test
+    void transferItemsMovesOneStackATripFilterFirst() {
+        IItemHandler from = h(p(3, 1, 1), s(Items.DIRT, 10), s(Items.STONE, 4)), to = h(p(9, 1, 1));
+        Golem g = worker(TRANSFER_ITEMS, ItemStack.f_41583_, p(3, 1, 1), p(9, 1, 1), p(4, 0, 1));
+        g.m_21008_(InteractionHand.OFF_HAND, filter(Items.OAK_LOG, Items.STONE));
+        tick(1);
+        assertEquals(4, g.m_21205_().m_41613_());
+        tick(60);
+        assertEquals(4, count(to, Items.STONE));
+        assertEquals(10, count(from, Items.DIRT));
+        g.m_21008_(InteractionHand.OFF_HAND, ItemStack.f_41583_);
+        tick(60);
+        assertEquals(10, count(to, Items.DIRT));
+        assertEquals(0, count(from, Items.DIRT) + count(from, Items.STONE));
+    }
+
+    @Test
+    void placeBlocksFillsAirOfAreaFromPointContainer() {
+        IItemHandler c = h(p(1, 1, 1), s(Items.DIRT, 2), s(Items.STONE, 2));
+        worker(PLACE_BLOCKS, ItemStack.f_41583_, p(3, 1, 3), p(4, 1, 4), p(1, 1, 1));
+        tick(150);
+        for (BlockPos b : Functions.boundingBoxToPositions(new AABB(p(3, 1, 3), p(4, 1, 4))))
+            assertFalse(level.m_46859_(b), b.toString());
+        assertEquals(0, count(c, Items.DIRT) + count(c, Items.STONE));
+    }
+
+    @Test
+    void useItemUsesPlacerOnEachBlockRestockingAndOnPointAlone() {
+        Item pl = KGolems.GOLEM_PLACER.get();
+        IItemHandler c = h(p(3, 1, 0), s(pl, 1));
+        set(p(2, 1, 2), Blocks.STONE);
+        set(p(4, 1, 2), Blocks.STONE);
+        Golem g = worker(USE_ITEM, s(pl, 1), p(2, 1, 2), p(4, 1, 2), p(3, 1, 0));
+        Golem g2 = worker(USE_ITEM, s(pl, 1), O, O, p(8, 1, 8));
+        g2.m_6034_(10.5, 1, 8.5);
+        tick(60);
+        assertEquals(1, golems(p(2, 2, 2)));
+        assertEquals(1, golems(p(4, 2, 2)));
+        assertEquals(0, golems(p(3, 2, 2)));
+        assertEquals(1, golems(p(8, 2, 8)));
+        assertEquals(0, count(c, pl));
+        assertTrue(g.m_21205_().m_41619_() && g2.m_21205_().m_41619_());
+    }
+
+    @Test
+    void breedAnimalsFeedsEachAdultOnce() {
+        Cow a = mob(EntityType.COW, 3.5, 5.5), b = mob(EntityType.COW, 5.5, 3.5), baby = mob(EntityType.COW, 4.5, 4.5);
+        baby.setAge(-1000);
+        ItemStack w = s(Items.f_42405_, 5);
+        worker(BREED_ANIMALS, w, p(3, 1, 3), p(6, 1, 6), p(1, 0, 1));
+        tick(100);
+        assertTrue(a.isInLove() && b.isInLove());
+        assertFalse(baby.isInLove());
+        assertEquals(3, w.m_41613_());
+    }
+
+    @Test
+    void withoutEnergyOrHydrationNoTaskMovesOrChangesAnything() {
+        BlockPos s = p(3, 1, 3), e = p(5, 1, 5);
+        IItemHandler c = h(s, s(Items.DIRT, 5));
+        set(p(4, 1, 4), Blocks.STONE);
+        set(e, Blocks.OAK_LOG);
+        level.m_7731_(p(4, 1, 5), wheat(7), 3);
+        drop(Items.OAK_LOG, 3, 3.5, 1, 4.5);
+        Sheep sh = mob(EntityType.SHEEP, 4.5, 3.5);
+        Cow cow = mob(EntityType.COW, 3.5, 4);
+        Item[] tools = {Items.AIR, Items.f_42386_, Items.f_42387_, Items.AIR, Items.f_42385_, Items.f_42574_,
+                Items.AIR, Items.AIR, KGolems.GOLEM_PLACER.get(), Items.f_42405_};
+        List<Golem> gs = new ArrayList<>();
+        for (int i = 0; i < 20; i++) {
+            Golem g = worker(Golem.TaskType.values()[1 + i / 2], s(tools[i / 2], 1), s, e, s);
+            if (i % 2 == 0) g.energy = 0;
+            else g.hydration = 0;
+            g.m_6034_(10.5, 1, 10.5);
+            gs.add(g);
+        }
+        tick(20);
+        for (int i = 0; i < 20; i++) {
+            assertEquals(p(10, 1, 10), gs.get(i).m_20183_(), gs.get(i).getTaskType().toString());
+            assertEquals(tools[i / 2], gs.get(i).m_21205_().m_41720_());
+        }
+        assertEquals(5, count(c, Items.DIRT));
+        assertEquals(Blocks.STONE, at(p(4, 1, 4)));
+        assertEquals(Blocks.OAK_LOG, at(e));
+        assertEquals(wheat(7), level.m_8055_(p(4, 1, 5)));
+        assertEquals(3, dropped(Items.OAK_LOG));
+        assertFalse(sh.isSheared() || cow.isInLove());
+    }
+
+    @Test
+    void breakProgressGrowsWithToolSpeedOverHardnessAndUnbreakableNeverBreaks() {
+        BlockPos b = p(3, 1, 3);
+        worker(BREAK_BLOCKS, s(Items.f_42385_, 1), b, b, p(2, 0, 3));
+        Block[] bs = {Blocks.STONE, Blocks.DIRT, block(1), block(-1)};
+        int[] n = new int[4];
+        for (int i = 0; i < 4; i++) {
+            set(b, bs[i]);
+            while (!level.m_46859_(b) && n[i] < 40) {
+                tick(1);
+                n[i]++;
+            }
+        }
+        // stone: pickaxe speed 6 (+1) / 1.5; dirt: 1 / 0.5; hardness 1: 1 / 1; unbreakable: never
+        assertArrayEquals(new int[] {3, 6, 11, 40}, n);
+    }
+
+    static Block block(float hardness) {
+        return new Block(BlockBehaviour.Properties.m_60939_(Material.f_76278_).m_60978_(hardness));
+    }
+
+    @Test
+    void filterBranchesOfDropPlaceAndUseItem() {
+        IItemHandler d = h(p(3, 1, 1), s(Items.DIRT, 4), s(Items.STONE, 2));
+        Golem g = worker(DROP_ITEMS, ItemStack.f_41583_, p(3, 1, 1), p(8, 1, 1), p(4, 0, 1));
+        IItemHandler pc = h(p(1, 1, 11), s(Items.DIRT, 2), s(Items.STONE, 2));
+        Golem g2 = worker(PLACE_BLOCKS, ItemStack.f_41583_, p(3, 1, 13), p(4, 1, 13), p(1, 1, 11));
+        Item pl = KGolems.GOLEM_PLACER.get();
+        IItemHandler uc = h(p(3, 1, 20), s(Items.DIRT, 3), s(pl, 1));
+        set(p(3, 1, 22), Blocks.STONE);
+        Golem g3 = worker(USE_ITEM, ItemStack.f_41583_, p(3, 1, 22), p(3, 1, 22), p(3, 1, 20));
+        for (Golem x : List.of(g, g2, g3))
+            x.m_21008_(InteractionHand.OFF_HAND, filter(Items.OAK_LOG, Items.STONE, pl));
+        tick(100);
+        assertEquals(0, on(p(8, 1, 1), Items.DIRT) + count(d, Items.STONE));
+        assertEquals(4, count(d, Items.DIRT));
+        assertEquals(2, on(p(8, 1, 1), Items.STONE));
+        assertEquals(Blocks.STONE, at(p(3, 1, 13)));
+        assertEquals(Blocks.STONE, at(p(4, 1, 13)));
+        assertEquals(2, count(pc, Items.DIRT));
+        assertEquals(1, golems(p(3, 2, 22)));
+        assertEquals(3, count(uc, Items.DIRT));
+    }
+}
