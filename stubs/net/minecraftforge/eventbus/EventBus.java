@@ -62,7 +62,7 @@ public class EventBus implements IEventBus {
                     || event instanceof GenericEvent<?> g && l.generic().equals(g.getGenericType())))
                 l.call().accept(event);
         }
-        return event.isCanceled();
+        return false;
     }
 
     @Override

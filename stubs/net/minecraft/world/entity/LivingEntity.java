@@ -96,10 +96,6 @@ public abstract class LivingEntity extends Entity {
         return test.test(m_21205_()) || test.test(m_21206_());
     }
 
-    public void addEffect(MobEffectInstance effect) {
-        effects.put(effect.m_19544_(), effect);
-    }
-
     public boolean m_21023_(MobEffect effect) {
         return effects.containsKey(effect);
     }

@@ -22,10 +22,6 @@ public abstract class AbstractContainerMenu {
         return type;
     }
 
-    public boolean stillValid(Player player) {
-        return true;
-    }
-
     protected Slot m_38897_(Slot slot) {
         slots.add(slot);
         return slot;

@@ -39,10 +39,6 @@ public class Slot {
         return container.m_7407_(index, amount);
     }
 
-    public boolean hasItem() {
-        return !m_7993_().m_41619_();
-    }
-
     public int getMaxStackSize() {
         return 64;
     }

@@ -150,10 +150,6 @@ public final class ItemStack {
         return damage;
     }
 
-    public void setDamageValue(int damage) {
-        this.damage = damage;
-    }
-
     public int getMaxDamage() {
         return m_41720_().getMaxDamage();
     }

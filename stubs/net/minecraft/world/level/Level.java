@@ -57,10 +57,6 @@ public abstract class Level implements BlockGetter {
         return entities;
     }
 
-    public void setGameTime(long time) {
-        gameTime = time;
-    }
-
     public long m_46467_() {
         return gameTime;
     }

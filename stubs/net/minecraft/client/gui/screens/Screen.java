@@ -23,10 +23,6 @@ public class Screen extends GuiComponent {
         this.title = title;
     }
 
-    public Component getTitle() {
-        return title;
-    }
-
     public void init(Minecraft minecraft, int width, int height) {
         this.f_96541_ = minecraft;
         this.f_96547_ = minecraft.f_91062_;

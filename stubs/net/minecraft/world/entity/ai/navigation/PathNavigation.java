@@ -25,15 +25,6 @@ public class PathNavigation {
         return m_26519_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), speed);
     }
 
-    public boolean isDone() {
-        return target == null;
-    }
-
-    @Nullable
-    public Vec3 getTarget() {
-        return target;
-    }
-
     /** One step toward the target; arriving ends the walk. */
     public void tick() {
         if (target == null) return;

@@ -53,10 +53,6 @@ public class BlockEntity {
         this.level = level;
     }
 
-    public Level getLevel() {
-        return level;
-    }
-
     public BlockEntityType<?> getType() {
         return type;
     }
