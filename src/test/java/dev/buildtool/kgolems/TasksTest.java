@@ -32,11 +32,11 @@ import org.junit.jupiter.api.Test;
 class TasksTest extends TestWorld {
     static final BlockPos O = BlockPos.f_121853_;
 
-    static BlockPos p(int x, int y, int z) {
+    static BlockPos pos(int x, int y, int z) {
         return new BlockPos(x, y, z);
     }
 
-    static ItemStack s(Item i, int n) {
+    static ItemStack stack(Item i, int n) {
         return new ItemStack(i, n);
     }
 
@@ -48,15 +48,15 @@ class TasksTest extends TestWorld {
         level.m_7731_(b, k.m_49966_(), 3);
     }
 
-    Block at(BlockPos b) {
+    Block blockAt(BlockPos b) {
         return level.m_8055_(b).m_60734_();
     }
 
-    IItemHandler h(BlockPos b, ItemStack... st) {
+    IItemHandler chestItems(BlockPos b, ItemStack... st) {
         return chest(b, st).items;
     }
 
-    int on(BlockPos b, Item i) {
+    int droppedAt(BlockPos b, Item i) {
         return level.m_6443_(ItemEntity.class, new AABB(b), e -> e.m_32055_().m_41720_() == i).stream()
                 .mapToInt(e -> e.m_32055_().m_41613_()).sum();
     }
@@ -74,8 +74,8 @@ class TasksTest extends TestWorld {
 
     @Test
     void pickUpItemsGathersDropsIntoThePointContainerFilterFirst() {
-        IItemHandler c = h(p(1, 1, 1));
-        Golem g = worker(PICKUP_ITEMS, ItemStack.f_41583_, p(3, 1, 3), p(6, 1, 6), p(1, 1, 1));
+        IItemHandler c = chestItems(pos(1, 1, 1));
+        Golem g = worker(PICKUP_ITEMS, ItemStack.f_41583_, pos(3, 1, 3), pos(6, 1, 6), pos(1, 1, 1));
         g.m_21008_(InteractionHand.OFF_HAND, filter(Items.DIRT, Items.OAK_LOG));
         drop(Items.OAK_LOG, 3, 4.5, 1, 4.5);
         drop(Items.OAK_LOG, 2, 5.5, 1, 3.5);
@@ -93,80 +93,80 @@ class TasksTest extends TestWorld {
     @Test
     void cutWoodWalksToPointWithoutAxeThenFellsLogColumns() {
         for (int y = 1; y <= 3; y++)
-            set(p(3, y, 3), Blocks.OAK_LOG);
-        set(p(5, 1, 4), Blocks.OAK_LOG);
-        set(p(5, 2, 4), Blocks.OAK_LOG);
-        Golem g = worker(CUT_WOOD, ItemStack.f_41583_, p(3, 1, 3), p(5, 1, 5), p(1, 0, 1));
+            set(pos(3, y, 3), Blocks.OAK_LOG);
+        set(pos(5, 1, 4), Blocks.OAK_LOG);
+        set(pos(5, 2, 4), Blocks.OAK_LOG);
+        Golem g = worker(CUT_WOOD, ItemStack.f_41583_, pos(3, 1, 3), pos(5, 1, 5), pos(1, 0, 1));
         g.m_6034_(8.5, 1, 8.5);
         tick(30);
-        assertEquals(p(1, 1, 1), g.m_20183_());
-        assertEquals(Blocks.OAK_LOG, at(p(3, 1, 3)));
-        ItemStack axe = s(Items.f_42386_, 1);
+        assertEquals(pos(1, 1, 1), g.m_20183_());
+        assertEquals(Blocks.OAK_LOG, blockAt(pos(3, 1, 3)));
+        ItemStack axe = stack(Items.f_42386_, 1);
         g.m_21008_(InteractionHand.MAIN_HAND, axe);
         tick(100);
         assertEquals(5, dropped(Items.OAK_LOG));
-        assertTrue(level.m_46859_(p(3, 3, 3)) && level.m_46859_(p(5, 2, 4)));
+        assertTrue(level.m_46859_(pos(3, 3, 3)) && level.m_46859_(pos(5, 2, 4)));
         assertEquals(5, axe.getDamageValue());
     }
 
     @Test
     void maintainFarmHarvestsRipeCropsReplantsFromSeedAndCutsCane() {
-        level.m_7731_(p(3, 1, 3), wheat(7), 3);
-        level.m_7731_(p(4, 1, 4), wheat(7), 3);
-        level.m_7731_(p(3, 1, 4), wheat(3), 3);
-        set(p(5, 1, 3), Blocks.SUGAR_CANE);
-        set(p(5, 2, 3), Blocks.SUGAR_CANE);
-        ItemStack hoe = s(Items.f_42387_, 1);
-        worker(MAINTAIN_FARM, hoe, p(3, 1, 3), p(5, 1, 5), p(1, 0, 1));
+        level.m_7731_(pos(3, 1, 3), wheat(7), 3);
+        level.m_7731_(pos(4, 1, 4), wheat(7), 3);
+        level.m_7731_(pos(3, 1, 4), wheat(3), 3);
+        set(pos(5, 1, 3), Blocks.SUGAR_CANE);
+        set(pos(5, 2, 3), Blocks.SUGAR_CANE);
+        ItemStack hoe = stack(Items.f_42387_, 1);
+        worker(MAINTAIN_FARM, hoe, pos(3, 1, 3), pos(5, 1, 5), pos(1, 0, 1));
         tick(150);
-        assertEquals(wheat(0), level.m_8055_(p(3, 1, 3)));
-        assertEquals(wheat(0), level.m_8055_(p(4, 1, 4)));
-        assertEquals(wheat(3), level.m_8055_(p(3, 1, 4)));
+        assertEquals(wheat(0), level.m_8055_(pos(3, 1, 3)));
+        assertEquals(wheat(0), level.m_8055_(pos(4, 1, 4)));
+        assertEquals(wheat(3), level.m_8055_(pos(3, 1, 4)));
         assertEquals(2, dropped(Items.f_42405_));
         assertEquals(0, dropped(Items.f_42404_));
-        assertEquals(Blocks.SUGAR_CANE, at(p(5, 1, 3)));
-        assertTrue(level.m_46859_(p(5, 2, 3)));
+        assertEquals(Blocks.SUGAR_CANE, blockAt(pos(5, 1, 3)));
+        assertTrue(level.m_46859_(pos(5, 2, 3)));
         assertEquals(1, dropped(Items.SUGAR_CANE));
         assertEquals(3, hoe.getDamageValue());
     }
 
     @Test
     void dropItemsCarriesStacksFromStartContainerToEnd() {
-        IItemHandler c = h(p(3, 1, 1), s(Items.DIRT, 5), ItemStack.f_41583_, s(Items.STONE, 3));
-        worker(DROP_ITEMS, ItemStack.f_41583_, p(3, 1, 1), p(8, 1, 1), p(4, 0, 1));
+        IItemHandler c = chestItems(pos(3, 1, 1), stack(Items.DIRT, 5), ItemStack.f_41583_, stack(Items.STONE, 3));
+        worker(DROP_ITEMS, ItemStack.f_41583_, pos(3, 1, 1), pos(8, 1, 1), pos(4, 0, 1));
         tick(100);
-        assertEquals(5, on(p(8, 1, 1), Items.DIRT));
-        assertEquals(3, on(p(8, 1, 1), Items.STONE));
+        assertEquals(5, droppedAt(pos(8, 1, 1), Items.DIRT));
+        assertEquals(3, droppedAt(pos(8, 1, 1), Items.STONE));
         assertEquals(0, count(c, Items.DIRT) + count(c, Items.STONE));
     }
 
     @Test
     void breakBlocksBreaksFilteredTypesThenEveryBlockWearingThePickaxe() {
-        set(p(3, 1, 3), Blocks.STONE);
-        set(p(4, 1, 3), Blocks.STONE);
-        set(p(3, 1, 4), Blocks.DIRT);
-        set(p(4, 1, 4), Blocks.DIRT);
-        ItemStack pick = s(Items.f_42385_, 1);
-        Golem g = worker(BREAK_BLOCKS, pick, p(3, 1, 3), p(4, 1, 4), p(2, 0, 2));
+        set(pos(3, 1, 3), Blocks.STONE);
+        set(pos(4, 1, 3), Blocks.STONE);
+        set(pos(3, 1, 4), Blocks.DIRT);
+        set(pos(4, 1, 4), Blocks.DIRT);
+        ItemStack pick = stack(Items.f_42385_, 1);
+        Golem g = worker(BREAK_BLOCKS, pick, pos(3, 1, 3), pos(4, 1, 4), pos(2, 0, 2));
         g.m_21008_(InteractionHand.OFF_HAND, filter(Items.OAK_LOG, Items.STONE));
         tick(2);
-        assertEquals(Blocks.STONE, at(p(3, 1, 3)));
+        assertEquals(Blocks.STONE, blockAt(pos(3, 1, 3)));
         tick(40);
         assertEquals(2, dropped(Items.STONE));
-        assertEquals(Blocks.DIRT, at(p(3, 1, 4)));
+        assertEquals(Blocks.DIRT, blockAt(pos(3, 1, 4)));
         assertEquals(2, pick.getDamageValue());
         g.m_21008_(InteractionHand.OFF_HAND, ItemStack.f_41583_);
         tick(40);
         assertEquals(2, dropped(Items.DIRT));
-        assertTrue(level.m_46859_(p(3, 1, 4)) && level.m_46859_(p(4, 1, 4)));
+        assertTrue(level.m_46859_(pos(3, 1, 4)) && level.m_46859_(pos(4, 1, 4)));
         assertEquals(4, pick.getDamageValue());
     }
 
     @Test
     void shearShearsEachMobOnce() {
         Sheep a = mob(EntityType.SHEEP, 3.5, 5.5), b = mob(EntityType.SHEEP, 5.5, 3.5);
-        ItemStack sh = s(Items.f_42574_, 1);
-        worker(SHEAR, sh, p(3, 1, 3), p(6, 1, 6), p(1, 0, 1));
+        ItemStack sh = stack(Items.f_42574_, 1);
+        worker(SHEAR, sh, pos(3, 1, 3), pos(6, 1, 6), pos(1, 0, 1));
         tick(100);
         assertTrue(a.isSheared() && b.isSheared());
         assertEquals(2, sh.getDamageValue());
@@ -176,8 +176,8 @@ class TasksTest extends TestWorld {
 
     @Test
     void transferItemsMovesOneStackATripFilterFirst() {
-        IItemHandler from = h(p(3, 1, 1), s(Items.DIRT, 10), s(Items.STONE, 4)), to = h(p(9, 1, 1));
-        Golem g = worker(TRANSFER_ITEMS, ItemStack.f_41583_, p(3, 1, 1), p(9, 1, 1), p(4, 0, 1));
+        IItemHandler from = chestItems(pos(3, 1, 1), stack(Items.DIRT, 10), stack(Items.STONE, 4)), to = chestItems(pos(9, 1, 1));
+        Golem g = worker(TRANSFER_ITEMS, ItemStack.f_41583_, pos(3, 1, 1), pos(9, 1, 1), pos(4, 0, 1));
         g.m_21008_(InteractionHand.OFF_HAND, filter(Items.OAK_LOG, Items.STONE));
         tick(1);
         assertEquals(4, g.m_21205_().m_41613_());
@@ -192,10 +192,10 @@ class TasksTest extends TestWorld {
 
     @Test
     void placeBlocksFillsAirOfAreaFromPointContainer() {
-        IItemHandler c = h(p(1, 1, 1), s(Items.DIRT, 2), s(Items.STONE, 2));
-        worker(PLACE_BLOCKS, ItemStack.f_41583_, p(3, 1, 3), p(4, 1, 4), p(1, 1, 1));
+        IItemHandler c = chestItems(pos(1, 1, 1), stack(Items.DIRT, 2), stack(Items.STONE, 2));
+        worker(PLACE_BLOCKS, ItemStack.f_41583_, pos(3, 1, 3), pos(4, 1, 4), pos(1, 1, 1));
         tick(150);
-        for (BlockPos b : Functions.boundingBoxToPositions(new AABB(p(3, 1, 3), p(4, 1, 4))))
+        for (BlockPos b : Functions.boundingBoxToPositions(new AABB(pos(3, 1, 3), pos(4, 1, 4))))
             assertFalse(level.m_46859_(b), b.toString());
         assertEquals(0, count(c, Items.DIRT) + count(c, Items.STONE));
     }
@@ -203,17 +203,17 @@ class TasksTest extends TestWorld {
     @Test
     void useItemUsesPlacerOnEachBlockRestockingAndOnPointAlone() {
         Item pl = KGolems.GOLEM_PLACER.get();
-        IItemHandler c = h(p(3, 1, 0), s(pl, 1));
-        set(p(2, 1, 2), Blocks.STONE);
-        set(p(4, 1, 2), Blocks.STONE);
-        Golem g = worker(USE_ITEM, s(pl, 1), p(2, 1, 2), p(4, 1, 2), p(3, 1, 0));
-        Golem g2 = worker(USE_ITEM, s(pl, 1), O, O, p(8, 1, 8));
+        IItemHandler c = chestItems(pos(3, 1, 0), stack(pl, 1));
+        set(pos(2, 1, 2), Blocks.STONE);
+        set(pos(4, 1, 2), Blocks.STONE);
+        Golem g = worker(USE_ITEM, stack(pl, 1), pos(2, 1, 2), pos(4, 1, 2), pos(3, 1, 0));
+        Golem g2 = worker(USE_ITEM, stack(pl, 1), O, O, pos(8, 1, 8));
         g2.m_6034_(10.5, 1, 8.5);
         tick(60);
-        assertEquals(1, golems(p(2, 2, 2)));
-        assertEquals(1, golems(p(4, 2, 2)));
-        assertEquals(0, golems(p(3, 2, 2)));
-        assertEquals(1, golems(p(8, 2, 8)));
+        assertEquals(1, golems(pos(2, 2, 2)));
+        assertEquals(1, golems(pos(4, 2, 2)));
+        assertEquals(0, golems(pos(3, 2, 2)));
+        assertEquals(1, golems(pos(8, 2, 8)));
         assertEquals(0, count(c, pl));
         assertTrue(g.m_21205_().m_41619_() && g2.m_21205_().m_41619_());
     }
@@ -222,8 +222,8 @@ class TasksTest extends TestWorld {
     void breedAnimalsFeedsEachAdultOnce() {
         Cow a = mob(EntityType.COW, 3.5, 5.5), b = mob(EntityType.COW, 5.5, 3.5), baby = mob(EntityType.COW, 4.5, 4.5);
         baby.setAge(-1000);
-        ItemStack w = s(Items.f_42405_, 5);
-        worker(BREED_ANIMALS, w, p(3, 1, 3), p(6, 1, 6), p(1, 0, 1));
+        ItemStack w = stack(Items.f_42405_, 5);
+        worker(BREED_ANIMALS, w, pos(3, 1, 3), pos(6, 1, 6), pos(1, 0, 1));
         tick(100);
         assertTrue(a.isInLove() && b.isInLove());
         assertFalse(baby.isInLove());
@@ -232,11 +232,11 @@ class TasksTest extends TestWorld {
 
     @Test
     void withoutEnergyOrHydrationNoTaskMovesOrChangesAnything() {
-        BlockPos s = p(3, 1, 3), e = p(5, 1, 5);
-        IItemHandler c = h(s, s(Items.DIRT, 5));
-        set(p(4, 1, 4), Blocks.STONE);
+        BlockPos s = pos(3, 1, 3), e = pos(5, 1, 5);
+        IItemHandler c = chestItems(s, stack(Items.DIRT, 5));
+        set(pos(4, 1, 4), Blocks.STONE);
         set(e, Blocks.OAK_LOG);
-        level.m_7731_(p(4, 1, 5), wheat(7), 3);
+        level.m_7731_(pos(4, 1, 5), wheat(7), 3);
         drop(Items.OAK_LOG, 3, 3.5, 1, 4.5);
         Sheep sh = mob(EntityType.SHEEP, 4.5, 3.5);
         Cow cow = mob(EntityType.COW, 3.5, 4);
@@ -244,7 +244,7 @@ class TasksTest extends TestWorld {
                 Items.AIR, Items.AIR, KGolems.GOLEM_PLACER.get(), Items.f_42405_};
         List<Golem> gs = new ArrayList<>();
         for (int i = 0; i < 20; i++) {
-            Golem g = worker(Golem.TaskType.values()[1 + i / 2], s(tools[i / 2], 1), s, e, s);
+            Golem g = worker(Golem.TaskType.values()[1 + i / 2], stack(tools[i / 2], 1), s, e, s);
             if (i % 2 == 0) g.energy = 0;
             else g.hydration = 0;
             g.m_6034_(10.5, 1, 10.5);
@@ -252,21 +252,21 @@ class TasksTest extends TestWorld {
         }
         tick(20);
         for (int i = 0; i < 20; i++) {
-            assertEquals(p(10, 1, 10), gs.get(i).m_20183_(), gs.get(i).getTaskType().toString());
+            assertEquals(pos(10, 1, 10), gs.get(i).m_20183_(), gs.get(i).getTaskType().toString());
             assertEquals(tools[i / 2], gs.get(i).m_21205_().m_41720_());
         }
         assertEquals(5, count(c, Items.DIRT));
-        assertEquals(Blocks.STONE, at(p(4, 1, 4)));
-        assertEquals(Blocks.OAK_LOG, at(e));
-        assertEquals(wheat(7), level.m_8055_(p(4, 1, 5)));
+        assertEquals(Blocks.STONE, blockAt(pos(4, 1, 4)));
+        assertEquals(Blocks.OAK_LOG, blockAt(e));
+        assertEquals(wheat(7), level.m_8055_(pos(4, 1, 5)));
         assertEquals(3, dropped(Items.OAK_LOG));
         assertFalse(sh.isSheared() || cow.isInLove());
     }
 
     @Test
     void breakProgressGrowsWithToolSpeedOverHardnessAndUnbreakableNeverBreaks() {
-        BlockPos b = p(3, 1, 3);
-        worker(BREAK_BLOCKS, s(Items.f_42385_, 1), b, b, p(2, 0, 3));
+        BlockPos b = pos(3, 1, 3);
+        worker(BREAK_BLOCKS, stack(Items.f_42385_, 1), b, b, pos(2, 0, 3));
         Block[] bs = {Blocks.STONE, Blocks.DIRT, block(1), block(-1)};
         int[] n = new int[4];
         for (int i = 0; i < 4; i++) {
@@ -286,24 +286,24 @@ class TasksTest extends TestWorld {
 
     @Test
     void filterBranchesOfDropPlaceAndUseItem() {
-        IItemHandler d = h(p(3, 1, 1), s(Items.DIRT, 4), s(Items.STONE, 2));
-        Golem g = worker(DROP_ITEMS, ItemStack.f_41583_, p(3, 1, 1), p(8, 1, 1), p(4, 0, 1));
-        IItemHandler pc = h(p(1, 1, 11), s(Items.DIRT, 2), s(Items.STONE, 2));
-        Golem g2 = worker(PLACE_BLOCKS, ItemStack.f_41583_, p(3, 1, 13), p(4, 1, 13), p(1, 1, 11));
+        IItemHandler d = chestItems(pos(3, 1, 1), stack(Items.DIRT, 4), stack(Items.STONE, 2));
+        Golem g = worker(DROP_ITEMS, ItemStack.f_41583_, pos(3, 1, 1), pos(8, 1, 1), pos(4, 0, 1));
+        IItemHandler pc = chestItems(pos(1, 1, 11), stack(Items.DIRT, 2), stack(Items.STONE, 2));
+        Golem g2 = worker(PLACE_BLOCKS, ItemStack.f_41583_, pos(3, 1, 13), pos(4, 1, 13), pos(1, 1, 11));
         Item pl = KGolems.GOLEM_PLACER.get();
-        IItemHandler uc = h(p(3, 1, 20), s(Items.DIRT, 3), s(pl, 1));
-        set(p(3, 1, 22), Blocks.STONE);
-        Golem g3 = worker(USE_ITEM, ItemStack.f_41583_, p(3, 1, 22), p(3, 1, 22), p(3, 1, 20));
+        IItemHandler uc = chestItems(pos(3, 1, 20), stack(Items.DIRT, 3), stack(pl, 1));
+        set(pos(3, 1, 22), Blocks.STONE);
+        Golem g3 = worker(USE_ITEM, ItemStack.f_41583_, pos(3, 1, 22), pos(3, 1, 22), pos(3, 1, 20));
         for (Golem x : List.of(g, g2, g3))
             x.m_21008_(InteractionHand.OFF_HAND, filter(Items.OAK_LOG, Items.STONE, pl));
         tick(100);
-        assertEquals(0, on(p(8, 1, 1), Items.DIRT) + count(d, Items.STONE));
+        assertEquals(0, droppedAt(pos(8, 1, 1), Items.DIRT) + count(d, Items.STONE));
         assertEquals(4, count(d, Items.DIRT));
-        assertEquals(2, on(p(8, 1, 1), Items.STONE));
-        assertEquals(Blocks.STONE, at(p(3, 1, 13)));
-        assertEquals(Blocks.STONE, at(p(4, 1, 13)));
+        assertEquals(2, droppedAt(pos(8, 1, 1), Items.STONE));
+        assertEquals(Blocks.STONE, blockAt(pos(3, 1, 13)));
+        assertEquals(Blocks.STONE, blockAt(pos(4, 1, 13)));
         assertEquals(2, count(pc, Items.DIRT));
-        assertEquals(1, golems(p(3, 2, 22)));
+        assertEquals(1, golems(pos(3, 2, 22)));
         assertEquals(3, count(uc, Items.DIRT));
     }
 }
