@@ -19,23 +19,6 @@ public class Inventory implements Container {
         this.f_35978_ = player;
     }
 
-    /** Merges into equal stacks, then fills empty slots; true when the whole stack went in. */
-    public boolean add(ItemStack stack) {
-        for (int pass = 0; pass < 2; pass++) {
-            for (int i = 0; i < items.size() && !stack.m_41619_(); i++) {
-                ItemStack in = items.get(i);
-                if (pass == 0 && !in.m_41619_() && ItemStack.isSameItemSameTags(in, stack)) {
-                    int n = Math.max(0, Math.min(stack.m_41613_(), in.m_41741_() - in.m_41613_()));
-                    in.m_41769_(n);
-                    stack.m_41774_(n);
-                } else if (pass == 1 && in.m_41619_()) {
-                    items.set(i, stack.m_41620_(stack.m_41613_()));
-                }
-            }
-        }
-        return stack.m_41619_();
-    }
-
     @Override
     public int m_6643_() {
         return items.size();
