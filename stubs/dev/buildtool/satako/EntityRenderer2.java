@@ -16,6 +16,11 @@ public class EntityRenderer2<T extends LivingEntity, M extends EntityModel<T>> e
         texture = new ResourceLocation(mod, "textures/entity/" + textureName + ".png");
     }
 
+    @Override
+    public ResourceLocation m_5478_(T entity) {
+        return getTextureLocation(entity);
+    }
+
     public ResourceLocation getTextureLocation(T entity) {
         return texture;
     }

@@ -25,6 +25,8 @@ public class Minecraft {
     public Screen screen;
     public ServerLevel serverLevel;
     public ServerPlayer serverPlayer;
+    /** Host: whether the client's level is ticking, where no server can be reached. */
+    public boolean ticksClient;
     private final Window window = new Window(854, 480);
     private RenderBuffers renderBuffers = new RenderBuffers();
 
@@ -69,8 +71,14 @@ public class Minecraft {
         serverLevel.mirror = f_91073_;
     }
 
-    /** Host: one game tick of the server level. */
+    /** Host: one game tick of the server level, then of the client's. */
     public void tick() {
         serverLevel.tick();
+        ticksClient = true;
+        try {
+            f_91073_.tick();
+        } finally {
+            ticksClient = false;
+        }
     }
 }

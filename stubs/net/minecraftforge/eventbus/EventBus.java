@@ -11,6 +11,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Consumer;
 
 import net.minecraftforge.eventbus.api.Event;
+import net.minecraftforge.eventbus.api.EventPriority;
 import net.minecraftforge.eventbus.api.GenericEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -66,7 +67,7 @@ public class EventBus implements IEventBus {
     }
 
     @Override
-    public <E extends Event> void addListener(Class<E> type, Consumer<E> listener) {
-        listeners.add(new Listener(type, null, e -> listener.accept(type.cast(e))));
+    public <T extends Event> void addListener(EventPriority priority, boolean receiveCancelled, Class<T> eventType, Consumer<T> consumer) {
+        listeners.add(new Listener(eventType, null, e -> consumer.accept(eventType.cast(e))));
     }
 }

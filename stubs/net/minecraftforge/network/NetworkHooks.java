@@ -38,6 +38,7 @@ public class NetworkHooks {
         MenuType type = menu.getType();
         AbstractContainerMenu clientMenu = type.create(id, local.m_150109_(), buf);
         local.containerMenu = clientMenu;
+        menu.syncTo(clientMenu);
         Screen screen = MenuScreens.create(type, clientMenu, local.m_150109_(), provider.m_5446_());
         if (screen != null)
             minecraft.m_91152_(screen);

@@ -6,6 +6,7 @@ import java.util.Map;
 import java.util.function.Supplier;
 
 import net.minecraft.resources.ResourceLocation;
+import net.minecraftforge.eventbus.api.EventPriority;
 import net.minecraftforge.eventbus.api.IEventBus;
 
 public class DeferredRegister<T> {
@@ -29,7 +30,7 @@ public class DeferredRegister<T> {
     }
 
     public void register(IEventBus bus) {
-        bus.addListener(RegisterEvent.class, this::onRegister);
+        bus.addListener(EventPriority.NORMAL, false, RegisterEvent.class, this::onRegister);
     }
 
     @SuppressWarnings("unchecked")

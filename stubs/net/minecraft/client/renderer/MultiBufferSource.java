@@ -13,9 +13,12 @@ public interface MultiBufferSource {
     class BufferSource implements MultiBufferSource {
         /** Vertex positions after their matrix, in the order sent. */
         public final List<float[]> vertices = new ArrayList<>();
+        /** The render types asked for, in order. */
+        public final List<RenderType> types = new ArrayList<>();
 
         @Override
         public VertexConsumer m_6299_(RenderType type) {
+            types.add(type);
             return new VertexConsumer() {
                 @Override
                 public VertexConsumer vertex(Matrix4f matrix, float x, float y, float z) {

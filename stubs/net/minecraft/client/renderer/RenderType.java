@@ -1,14 +1,25 @@
-// Stand-in for Minecraft's RenderType: a named render type made from a composite state.
+// Stand-in for Minecraft's RenderType: a named render type made from a composite state, or an entity type drawn with a texture.
 package net.minecraft.client.renderer;
 
 import com.mojang.blaze3d.vertex.VertexFormat;
+import net.minecraft.resources.ResourceLocation;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public abstract class RenderType extends RenderStateShard {
+    /** The texture drawn with, null for a type made from a composite state. */
+    public ResourceLocation texture;
+
     protected RenderType(String name, Runnable setup, Runnable clear) {
         super(name, setup, clear);
+    }
+
+    public static RenderType entityCutoutNoCull(ResourceLocation texture) {
+        RenderType type = m_173215_("entity_cutout_no_cull", null, VertexFormat.Mode.QUADS, 256, true, false,
+                CompositeState.m_110628_().m_110691_(true));
+        type.texture = texture;
+        return type;
     }
 
     public static CompositeRenderType m_173215_(String name, VertexFormat format, VertexFormat.Mode mode, int bufferSize,

@@ -14,6 +14,10 @@ public abstract class AgeableMob extends Mob {
         return age;
     }
 
+    public boolean m_6162_() {
+        return age < 0;
+    }
+
     public void setAge(int age) {
         this.age = age;
     }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LivingEntity: an entity with health (synched), two hands, effects, swinging and death.
+// Stand-in for Minecraft's LivingEntity: an entity with attributes, health (synched), two hands, effects, swinging and death.
 package net.minecraft.world.entity;
 
 import java.util.HashMap;
@@ -13,11 +13,15 @@ import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.ai.attributes.Attribute;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public abstract class LivingEntity extends Entity {
     private static final EntityDataAccessor<Float> HEALTH = SynchedEntityData.m_135353_(LivingEntity.class, new EntityDataSerializer<>() { });
+    private final AttributeSupplier attributes;
     private ItemStack mainHand = ItemStack.f_41583_, offHand = ItemStack.f_41583_;
     private final Map<MobEffect, MobEffectInstance> effects = new HashMap<>();
     private boolean dead;
@@ -29,11 +33,13 @@ public abstract class LivingEntity extends Entity {
 
     protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
         super(type, level);
+        attributes = DefaultAttributes.getSupplier(type);
+        setHealth(m_21233_());
     }
 
     @Override
     protected void m_8097_() {
-        f_19804_.m_135372_(HEALTH, m_21233_());
+        f_19804_.m_135372_(HEALTH, 1.0F);
     }
 
     public float m_21223_() {
@@ -45,7 +51,7 @@ public abstract class LivingEntity extends Entity {
     }
 
     public float m_21233_() {
-        return 20;
+        return (float) m_21133_(Attributes.f_22276_);
     }
 
     public boolean m_21224_() {
@@ -106,7 +112,7 @@ public abstract class LivingEntity extends Entity {
     }
 
     public double m_21133_(Attribute attribute) {
-        return attribute.defaultValue;
+        return attributes.getValue(attribute);
     }
 
     public void m_21166_(EquipmentSlot slot) {

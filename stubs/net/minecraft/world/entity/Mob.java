@@ -3,6 +3,8 @@ package net.minecraft.world.entity;
 
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.control.LookControl;
 import net.minecraft.world.entity.ai.goal.GoalSelector;
 import net.minecraft.world.entity.ai.navigation.PathNavigation;
@@ -17,6 +19,11 @@ public abstract class Mob extends LivingEntity {
     protected Mob(EntityType<? extends Mob> type, Level level) {
         super(type, level);
         m_8099_();
+    }
+
+    /** The living attributes (max health at its default) and a follow range of 16. */
+    public static AttributeSupplier.Builder m_21552_() {
+        return new AttributeSupplier.Builder().m_22266_(Attributes.f_22276_).m_22268_(Attributes.f_22277_, 16);
     }
 
     protected void m_8099_() {

@@ -18,6 +18,17 @@ public abstract class AbstractContainerMenu {
         this.containerId = containerId;
     }
 
+    /** Host: what the game's container packets carry, the slot contents that differ, onto the client's copy of this menu. */
+    public void syncTo(AbstractContainerMenu client) {
+        if (client == null || client.containerId != containerId)
+            return;
+        for (int i = 0; i < slots.size(); i++) {
+            ItemStack stack = slots.get(i).m_7993_();
+            if (!ItemStack.matches(stack, client.slots.get(i).m_7993_()))
+                client.slots.get(i).m_5852_(stack.m_41777_());
+        }
+    }
+
     public MenuType<?> getType() {
         return type;
     }

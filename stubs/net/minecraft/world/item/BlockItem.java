@@ -40,6 +40,6 @@ public class BlockItem extends Item {
             blockEntity.m_142466_(stack.m_41783_().m_128469_("BlockEntityTag"));
         }
         stack.m_41774_(1);
-        return InteractionResult.SUCCESS;
+        return InteractionResult.m_19078_(level.f_46443_);
     }
 }

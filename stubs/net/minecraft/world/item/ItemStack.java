@@ -7,6 +7,7 @@ import java.util.function.Consumer;
 
 import javax.annotation.Nullable;
 
+import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.TagKey;
@@ -24,7 +25,7 @@ import net.minecraftforge.common.util.LazyOptional;
 import net.minecraftforge.event.AttachCapabilitiesEvent;
 import net.minecraftforge.registries.ForgeRegistries;
 
-public final class ItemStack {
+public final class ItemStack implements ICapabilityProvider {
     public static final ItemStack f_41583_ = new ItemStack(null, 0);
 
     private final Item item;
@@ -71,6 +72,11 @@ public final class ItemStack {
 
     public static boolean isSameItemSameTags(ItemStack a, ItemStack b) {
         return a.m_41720_() == b.m_41720_() && a.damage == b.damage && Objects.equals(a.tag, b.tag);
+    }
+
+    /** Both empty, or the same count, item, damage and tag. */
+    public static boolean matches(ItemStack a, ItemStack b) {
+        return a.m_41619_() && b.m_41619_() || a.m_41613_() == b.m_41613_() && isSameItemSameTags(a, b);
     }
 
     public int m_41613_() {
@@ -188,9 +194,10 @@ public final class ItemStack {
         return m_41720_().getDestroySpeed(this, state);
     }
 
-    public <T> LazyOptional<T> getCapability(Capability<T> cap) {
+    @Override
+    public <T> LazyOptional<T> getCapability(Capability<T> cap, @Nullable Direction side) {
         for (ICapabilityProvider provider : capabilities.values()) {
-            LazyOptional<T> found = provider.getCapability(cap);
+            LazyOptional<T> found = provider.getCapability(cap, side);
             if (found.isPresent()) {
                 return found;
             }

@@ -1,8 +1,15 @@
-// Stand-in for Forge's ICapabilityProvider: answers a capability request.
+// Stand-in for Forge's ICapabilityProvider: answers a capability request, for a side or for none.
 package net.minecraftforge.common.capabilities;
 
+import javax.annotation.Nullable;
+
+import net.minecraft.core.Direction;
 import net.minecraftforge.common.util.LazyOptional;
 
 public interface ICapabilityProvider {
-    <T> LazyOptional<T> getCapability(Capability<T> cap);
+    <T> LazyOptional<T> getCapability(Capability<T> cap, @Nullable Direction side);
+
+    default <T> LazyOptional<T> getCapability(Capability<T> cap) {
+        return getCapability(cap, null);
+    }
 }

@@ -10,5 +10,6 @@ public interface IEventBus {
     /** Delivers the event to every listener of a matching type; returns whether it was canceled. */
     boolean post(Event event);
 
-    <E extends Event> void addListener(Class<E> type, Consumer<E> listener);
+    /** Listens for events of the type (the stand-in calls listeners in registration order, whatever the priority). */
+    <T extends Event> void addListener(EventPriority priority, boolean receiveCancelled, Class<T> eventType, Consumer<T> consumer);
 }

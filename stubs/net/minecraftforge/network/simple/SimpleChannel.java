@@ -55,6 +55,8 @@ public class SimpleChannel {
 
     /** Delivers to the local player's client when it is within the target point's radius. */
     public <M> void send(PacketDistributor.PacketTarget target, M message) {
+        if (Minecraft.m_91087_().ticksClient)
+            throw new IllegalStateException("No server on the client to send " + message.getClass().getSimpleName() + " through");
         Player player = Minecraft.m_91087_().f_91074_;
         if (player == null || !(target.target() instanceof PacketDistributor.TargetPoint p))
             return;

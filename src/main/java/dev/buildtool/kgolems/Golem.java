@@ -228,9 +228,9 @@ public class Golem extends Mob {
 			energy--;
 			hydration--;
 		}
-		// Every 20 ticks nearby clients within 16 blocks get the server values, since these
+		// Every 20 ticks the server sends its values to clients within 16 blocks, since these
 		// counters are plain fields and not synced entity data.
-		if (f_19853_.m_46467_() % 20 == 0) {// 1 second
+		if (!f_19853_.f_46443_ && f_19853_.m_46467_() % 20 == 0) {// 1 second
 			KGolems.channel.send(
 					PacketDistributor.NEAR.with(
 							() -> new PacketDistributor.TargetPoint(m_20185_(), m_20186_(), m_20189_(),

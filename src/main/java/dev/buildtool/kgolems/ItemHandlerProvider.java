@@ -2,6 +2,9 @@ package dev.buildtool.kgolems;
 
 import dev.buildtool.satako.ItemHandler;
 
+import javax.annotation.Nullable;
+
+import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraftforge.common.capabilities.Capability;
 import net.minecraftforge.common.capabilities.ForgeCapabilities;
@@ -19,7 +22,7 @@ public class ItemHandlerProvider implements ICapabilitySerializable<CompoundTag>
     private final LazyOptional<ItemHandler> optional = LazyOptional.of(() -> itemHandler);
 
     @Override
-    public @NotNull <T> LazyOptional<T> getCapability(@NotNull Capability<T> cap) {
+    public @NotNull <T> LazyOptional<T> getCapability(@NotNull Capability<T> cap, @Nullable Direction side) {
         if (cap == ForgeCapabilities.ITEM_HANDLER)
             return optional.cast();
         return LazyOptional.empty();

@@ -17,6 +17,7 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.MobCategory;
 import net.minecraft.world.entity.ai.village.poi.PoiType;
 import net.minecraft.world.entity.item.ItemEntity;
@@ -39,6 +40,8 @@ import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.common.ForgeConfigSpec;
 import net.minecraftforge.common.capabilities.ForgeCapabilities;
 import net.minecraftforge.common.extensions.IForgeMenuType;
+import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
+import net.minecraftforge.eventbus.api.EventPriority;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.DistExecutor;
 import net.minecraftforge.fml.ModLoadingContext;
@@ -61,6 +64,8 @@ public class KGolems {
         MENU_TYPES.register(bus);
         BLOCKS.register(bus);
         BLOCK_ENTITIES.register(bus);
+        bus.addListener(EventPriority.NORMAL, false, EntityAttributeCreationEvent.class,
+                event -> event.put(GOLEM.get(), Mob.m_21552_().m_22265_()));
 
         channel = NetworkRegistry.newSimpleChannel(
                 new ResourceLocation(ID, "network"),

@@ -62,13 +62,12 @@ class BlocksTest extends TestWorld {
 
     @Test
     void itemFilterMenuSetsOneItemCopiesKeepItAndGolemFiltersByIt() {
-        ItemStack f = filter(), apples = new ItemStack(Items.f_42410_, 5);
+        ItemStack f = filter(Items.DIRT), apples = new ItemStack(Items.f_42410_, 5);
         assertEquals(27, items(f).getSlots());
         var inv = player.m_150109_();
-        var cinv = MC.f_91074_.m_150109_();
-        inv.f_35977_ = cinv.f_35977_ = 2;
+        inv.f_35977_ = MC.f_91074_.m_150109_().f_35977_ = 2;
         inv.m_6836_(2, f);
-        cinv.m_6836_(2, filter(Items.DIRT));
+        tick(1);
         f.m_41720_().m_7203_(level, player, H);
         var m = assertInstanceOf(ItemFilterContainer.class, player.containerMenu);
         var s = assertInstanceOf(ItemFilterScreen.class, MC.screen);
@@ -78,6 +77,8 @@ class BlocksTest extends TestWorld {
         m.m_150399_(0, 0, P, player);
         m.m_150399_(1, 0, P, player);
         m.m_150399_(1, 1, P, player);
+        tick(1);
+        assertEquals(Items.f_42410_, s.getMenu().m_38853_(0).m_7993_().m_41720_());
         assertSame(apples, m.m_142621_());
         assertEquals(5, apples.m_41613_());
         assertTrue(items(f).getStackInSlot(1).m_41619_());
@@ -177,16 +178,19 @@ class BlocksTest extends TestWorld {
             cow.m_6034_(3.5, 0, 3.5);
             level.m_7967_(cow);
         }
-        hurt.setHealth(10);
+        hurt.setHealth(5);
         tick(1);
         assertEquals(8, be.charge);
         assertTrue(be.m_7983_());
         tick(2);
-        assertEquals(12, hurt.m_21223_());
-        assertEquals(20, full.m_21223_());
+        assertEquals(7, hurt.m_21223_());
+        assertEquals(10, full.m_21223_());
         assertEquals(6, be.charge);
-        assertEquals(6, ((RegenerationBlockEntity) MC.f_91073_.m_7702_(p)).charge);
-        assertTrue(render().contains("Charge: 6"));
+        tick(3);
+        // the client's pad heals its copies too; once the cow is whole, the server's charge stands
+        assertEquals(10, hurt.m_21223_());
+        assertEquals(3, ((RegenerationBlockEntity) MC.f_91073_.m_7702_(p)).charge);
+        assertTrue(render().contains("Charge: 3"));
         ItemStack apple = PotionUtils.setCustomEffects(new ItemStack(Items.f_42410_), List.of(new MobEffectInstance(MobEffects.f_19601_, 1)));
         assertTrue(be.m_7155_(0, heal, Direction.UP));
         assertFalse(be.m_7155_(0, regen, Direction.UP));

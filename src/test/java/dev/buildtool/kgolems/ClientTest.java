@@ -168,10 +168,11 @@ class ClientTest extends TestWorld {
         assertTrue(drawn.get(0).stack() == axe && !drawn.get(0).leftHand());
         assertTrue(drawn.get(1).stack() == f && drawn.get(1).leftHand());
         String tex = "k_golems:textures/entity/golem";
-        assertEquals(tex + ".png", r.getTextureLocation(g).toString());
+        assertEquals(tex + ".png", buf.types.get(0).texture.toString());
         KGolems.texture.set(1);
         try {
-            assertEquals(tex + "2.png", r.getTextureLocation(g).toString());
+            r.render(g, 0, 0, new PoseStack(), buf, 0);
+            assertEquals(tex + "2.png", buf.types.get(buf.types.size() - 1).texture.toString());
         } finally {
             KGolems.texture.set(0);
         }

@@ -184,6 +184,8 @@ class GolemTest extends TestWorld {
         assertEquals(1, g.m_21205_().m_41613_());
         assertEquals(2, axes.m_41613_());
         assertEquals(1, dropped(Items.f_42424_));
+        tick(1);
+        assertEquals(Items.f_42386_, client(g).m_21205_().m_41720_());
     }
 
     @Test
@@ -253,7 +255,7 @@ class GolemTest extends TestWorld {
         g.m_21008_(OFF_HAND, filter());
         assertFalse(g.hurt(new DamageSource("player", player), 5));
         assertFalse(g.hurt(DamageSource.f_19310_, 5));
-        assertEquals(20, g.m_21223_());
+        assertEquals(List.of(20.0, 20.0, 16.0), List.of((double) g.m_21223_(), (double) g.m_21233_(), g.getRange()));
         assertTrue(g.hurt(new DamageSource("player", new ServerPlayer(level)), 30));
         assertTrue(g.isRemoved());
         assertEquals(1, dropped(Items.f_42423_));

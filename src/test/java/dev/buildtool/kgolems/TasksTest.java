@@ -3,6 +3,7 @@ package dev.buildtool.kgolems;
 import static dev.buildtool.kgolems.Golem.TaskType.*;
 import static org.junit.jupiter.api.Assertions.*;
 
+import dev.buildtool.kgolems.tasks.UseItemTask;
 import dev.buildtool.satako.Functions;
 
 import java.util.ArrayList;
@@ -164,11 +165,13 @@ class TasksTest extends TestWorld {
 
     @Test
     void shearShearsEachMobOnce() {
-        Sheep a = mob(EntityType.SHEEP, 3.5, 5.5), b = mob(EntityType.SHEEP, 5.5, 3.5);
+        Sheep a = mob(EntityType.SHEEP, 3.5, 5.5), b = mob(EntityType.SHEEP, 5.5, 3.5), baby = mob(EntityType.SHEEP, 4.5, 4.5);
+        baby.setAge(-1000);
         ItemStack sh = stack(Items.f_42574_, 1);
         worker(SHEAR, sh, pos(3, 1, 3), pos(6, 1, 6), pos(1, 0, 1));
         tick(100);
         assertTrue(a.isSheared() && b.isSheared());
+        assertFalse(baby.isSheared());
         assertEquals(2, sh.getDamageValue());
         int wool = dropped(Items.WHITE_WOOL);
         assertTrue(wool >= 2 && wool <= 6, "wool " + wool);
@@ -193,9 +196,13 @@ class TasksTest extends TestWorld {
     @Test
     void placeBlocksFillsAirOfAreaFromPointContainer() {
         IItemHandler c = chestItems(pos(1, 1, 1), stack(Items.DIRT, 2), stack(Items.STONE, 2));
-        worker(PLACE_BLOCKS, ItemStack.f_41583_, pos(3, 1, 3), pos(4, 1, 4), pos(1, 1, 1));
+        Golem g = worker(PLACE_BLOCKS, ItemStack.f_41583_, pos(3, 1, 3), pos(4, 1, 4), pos(1, 1, 1));
+        List<BlockPos> area = Functions.boundingBoxToPositions(new AABB(pos(3, 1, 3), pos(4, 1, 4)));
+        for (int t = 0; t < 150 && area.stream().allMatch(level::m_46859_); t++)
+            tick(1);
+        assertTrue(g.swinging, "swings as it places");
         tick(150);
-        for (BlockPos b : Functions.boundingBoxToPositions(new AABB(pos(3, 1, 3), pos(4, 1, 4))))
+        for (BlockPos b : area)
             assertFalse(level.m_46859_(b), b.toString());
         assertEquals(0, count(c, Items.DIRT) + count(c, Items.STONE));
     }
@@ -209,13 +216,30 @@ class TasksTest extends TestWorld {
         Golem g = worker(USE_ITEM, stack(pl, 1), pos(2, 1, 2), pos(4, 1, 2), pos(3, 1, 0));
         Golem g2 = worker(USE_ITEM, stack(pl, 1), O, O, pos(8, 1, 8));
         g2.m_6034_(10.5, 1, 8.5);
+        set(pos(2, 1, 5), Blocks.OAK_LOG);
+        set(pos(3, 1, 5), Blocks.OAK_LOG);
+        ItemStack axe = stack(Items.f_42386_, 1);
+        worker(USE_ITEM, axe, pos(2, 1, 5), pos(3, 1, 5), O);
         tick(60);
+        assertEquals(List.of(Blocks.STRIPPED_OAK_LOG, Blocks.STRIPPED_OAK_LOG), List.of(blockAt(pos(2, 1, 5)), blockAt(pos(3, 1, 5))));
+        assertEquals(2, axe.getDamageValue());
         assertEquals(1, golems(pos(2, 2, 2)));
         assertEquals(1, golems(pos(4, 2, 2)));
         assertEquals(0, golems(pos(3, 2, 2)));
         assertEquals(1, golems(pos(8, 2, 8)));
         assertEquals(0, count(c, pl));
         assertTrue(g.m_21205_().m_41619_() && g2.m_21205_().m_41619_());
+
+        // a block used up on the point: the client's golem hand is cleared by SyncItem at once
+        Golem g3 = worker(USE_ITEM, stack(Items.DIRT, 1), O, O, pos(8, 1, 12));
+        g3.energy = 0;
+        tick(1);
+        Golem client = (Golem) MC.f_91073_.m_6815_(g3.m_19879_());
+        assertEquals(Items.DIRT, client.m_21205_().m_41720_());
+        g3.energy = 100;
+        new UseItemTask(g3).m_8037_();
+        assertEquals(Blocks.DIRT, blockAt(pos(8, 1, 12)));
+        assertTrue(client.m_21205_().m_41619_());
     }
 
     @Test

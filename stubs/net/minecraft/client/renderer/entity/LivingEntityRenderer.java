@@ -1,9 +1,7 @@
-// Stand-in for Minecraft's LivingEntityRenderer: poses the model from the entity, draws it and then its layers.
+// Stand-in for Minecraft's LivingEntityRenderer: poses the model from the entity, draws it with the entity's texture and then its layers.
 package net.minecraft.client.renderer.entity;
 
-import com.mojang.blaze3d.vertex.DefaultVertexFormat;
 import com.mojang.blaze3d.vertex.PoseStack;
-import com.mojang.blaze3d.vertex.VertexFormat;
 import net.minecraft.client.model.EntityModel;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
@@ -13,9 +11,7 @@ import net.minecraft.world.entity.LivingEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-public class LivingEntityRenderer<T extends LivingEntity, M extends EntityModel<T>> extends EntityRenderer<T> implements RenderLayerParent<T, M> {
-    private static final RenderType ENTITY = RenderType.m_173215_("entity", DefaultVertexFormat.f_85815_, VertexFormat.Mode.QUADS,
-            256, false, false, RenderType.CompositeState.m_110628_().m_110691_(false));
+public abstract class LivingEntityRenderer<T extends LivingEntity, M extends EntityModel<T>> extends EntityRenderer<T> implements RenderLayerParent<T, M> {
     protected M model;
     protected final List<RenderLayer<T, M>> layers = new ArrayList<>();
 
@@ -43,7 +39,7 @@ public class LivingEntityRenderer<T extends LivingEntity, M extends EntityModel<
         // Models are built upside down with their feet 24 pixels below the origin.
         poseStack.m_85841_(-1, -1, 1);
         poseStack.m_85837_(0, -1.501, 0);
-        model.m_7695_(poseStack, buffers.m_6299_(ENTITY), light, 0, 1, 1, 1, 1);
+        model.m_7695_(poseStack, buffers.m_6299_(RenderType.entityCutoutNoCull(m_5478_(entity))), light, 0, 1, 1, 1, 1);
         for (RenderLayer<T, M> layer : layers) {
             layer.render(poseStack, buffers, light, entity, limbSwing, limbSwingAmount, partialTick, partialTick, 0, 0);
         }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Sheep: a breedable animal that can be shorn once for 1-3 white wool.
+// Stand-in for Minecraft's Sheep: a breedable animal that can be shorn once, when grown, for 1-3 white wool.
 package net.minecraft.world.entity.animal;
 
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ public class Sheep extends Animal implements IForgeShearable {
 
     @Override
     public boolean isShearable(ItemStack item, Level level, BlockPos pos) {
-        return !sheared && !m_21224_();
+        return !sheared && !m_21224_() && !m_6162_();
     }
 
     @Override

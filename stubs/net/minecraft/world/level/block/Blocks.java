@@ -11,6 +11,7 @@ public final class Blocks {
     public static final Block STONE = register("stone", new Block(strength(1.5f)));
     public static final Block DIRT = register("dirt", new Block(strength(0.5f)));
     public static final Block OAK_LOG = register("oak_log", new Block(strength(2)));
+    public static final Block STRIPPED_OAK_LOG = register("stripped_oak_log", new Block(strength(2)));
     public static final Block WHEAT = register("wheat", new CropBlock(strength(0)));
     public static final Block SUGAR_CANE = register("sugar_cane", new SugarCaneBlock(strength(0)));
     public static final Block NETHER_WART = register("nether_wart", new NetherWartBlock(strength(0)));

@@ -9,7 +9,6 @@ import java.util.List;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.ai.goal.Goal;
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.Item;
@@ -111,7 +110,7 @@ public class PlaceBlocksTask extends Goal {
             // golem's location facing downward.
             if (blockItem.m_40576_(new BlockPlaceContext(golem.f_19853_, null, InteractionHand.MAIN_HAND,
                 golem.m_21205_(), new BlockHitResult(golem.m_20182_(), Direction.DOWN, next, false)))
-                == InteractionResult.SUCCESS) {
+                .m_19077_()) {
               golem.m_6674_(InteractionHand.MAIN_HAND);
               golem.m_5496_(blockItem.m_40614_().m_49962_(blockItem.m_40614_().m_49966_()).m_56777_(),
                   1, 1);

@@ -10,7 +10,6 @@ import java.util.List;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.ai.goal.Goal;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.UseOnContext;
@@ -67,7 +66,7 @@ public class UseItemTask extends Goal {
                             // No player is given to the use context; the hit is reported on the
                             // block's downward face at the golem's own position.
                             UseOnContext useOnContext = new UseOnContext(golem.f_19853_, null, InteractionHand.MAIN_HAND, golem.m_21205_(), new BlockHitResult(golem.m_20182_(), Direction.DOWN, next, false));
-                            if (golem.m_21205_().m_41661_(useOnContext) == InteractionResult.SUCCESS)
+                            if (golem.m_21205_().m_41661_(useOnContext).m_19077_())
                                 golem.m_21205_().m_41622_(1, golem, entity -> entity.m_21190_(InteractionHand.MAIN_HAND));
                             // The golem moves to the next position whether or not the use
                             // succeeded, so each block gets one attempt per sweep.
@@ -131,7 +130,7 @@ public class UseItemTask extends Goal {
                     // unlike the other checks in this class.
                     if (golem.m_20275_(pointPosition.m_123341_() + 0.5, pointPosition.m_123342_(), pointPosition.m_123343_()) < 10) {
                         UseOnContext useOnContext = new UseOnContext(golem.f_19853_, null, InteractionHand.MAIN_HAND, mainHandItem, new BlockHitResult(golem.m_20182_(), Direction.DOWN, pointPosition, false));
-                        if (mainHandItem.m_41661_(useOnContext) == InteractionResult.SUCCESS) {
+                        if (mainHandItem.m_41661_(useOnContext).m_19077_()) {
                             mainHandItem.m_41622_(1, golem, entity -> entity.m_21190_(InteractionHand.MAIN_HAND));
                             // tell nearby clients that the held item was used up
                             if (mainHandItem.m_41619_())

@@ -2,14 +2,16 @@
 package net.minecraft.world.level.block.entity;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.common.capabilities.Capability;
+import net.minecraftforge.common.capabilities.ICapabilityProvider;
 import net.minecraftforge.common.util.LazyOptional;
 
-public class BlockEntity {
+public class BlockEntity implements ICapabilityProvider {
     private final BlockEntityType<?> type;
     private final BlockPos pos;
     private BlockState state;
@@ -39,7 +41,8 @@ public class BlockEntity {
         stack.m_41784_().m_128365_("BlockEntityTag", saveWithoutMetadata());
     }
 
-    public <T> LazyOptional<T> getCapability(Capability<T> cap) {
+    @Override
+    public <T> LazyOptional<T> getCapability(Capability<T> cap, Direction side) {
         return LazyOptional.empty();
     }
 
