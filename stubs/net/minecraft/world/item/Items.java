@@ -28,6 +28,8 @@ public final class Items {
     public static final Item f_42422_ = tool("wooden_pickaxe", Tiers.WOOD, PickaxeItem::new);
     public static final Item f_42427_ = tool("stone_pickaxe", Tiers.STONE, PickaxeItem::new);
     public static final Item f_42385_ = tool("iron_pickaxe", Tiers.IRON, PickaxeItem::new);
+    public static final Item f_42390_ = tool("diamond_pickaxe", Tiers.DIAMOND, PickaxeItem::new);
+    public static final Item f_42395_ = tool("netherite_pickaxe", Tiers.NETHERITE, PickaxeItem::new);
     public static final Item f_42433_ = tool("golden_axe", Tiers.GOLD, AxeItem::new);
     public static final Item f_42423_ = tool("wooden_axe", Tiers.WOOD, AxeItem::new);
     public static final Item f_42428_ = tool("stone_axe", Tiers.STONE, AxeItem::new);

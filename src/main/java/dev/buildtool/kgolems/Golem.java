@@ -174,10 +174,9 @@ public class Golem extends Mob {
 						setItem = true;
 					}
 				}
-				// USE_ITEM accepts any held item, including an empty hand, so this case also
-				// clears the main hand.
+				// USE_ITEM accepts any held item; an empty hand goes on to the screen.
 				case USE_ITEM -> {
-					setItem = true;
+					setItem = !stack.m_41619_();
 				}
 			}
 			// Only one item from the stack is handed over, and any item already in the main hand
@@ -292,7 +291,7 @@ public class Golem extends Mob {
 		f_19804_.m_135381_(ITEM_PICKUP_COOLDOWN, ticks);
 	}
 
-	int getItemPickupCooldown() {
+	public int getItemPickupCooldown() {
 		return (Integer) f_19804_.m_135370_(ITEM_PICKUP_COOLDOWN);
 	}
 

@@ -31,8 +31,9 @@ public class ItemFilter extends Item implements MenuProvider {
         stack.getCapability(ForgeCapabilities.ITEM_HANDLER).ifPresent((h) -> {
             if(p_41433_ instanceof ServerPlayer serverPlayer){
                 NetworkHooks.openScreen(serverPlayer, this, (pBuffer) -> {
-                    // Writes the selected hotbar index so the client can locate the same stack.
-                    pBuffer.writeInt(p_41433_.m_150109_().f_35977_);
+                    // Writes the used hand's slot (the selected hotbar index, or 40 for the off
+                    // hand) so the client can locate the same stack.
+                    pBuffer.writeInt(p_41434_ == InteractionHand.MAIN_HAND ? p_41433_.m_150109_().f_35977_ : 40);
                 });
             }
         });
@@ -46,6 +47,8 @@ public class ItemFilter extends Item implements MenuProvider {
 
     @Override
     public @Nullable AbstractContainerMenu m_7208_(int pContainerId, Inventory pPlayerInventory, Player pPlayer) {
-        return new ItemFilterContainer(pContainerId, pPlayerInventory.m_8020_(pPlayerInventory.f_35977_).getCapability(ForgeCapabilities.ITEM_HANDLER).orElse(null), pPlayer);
+        // The main hand is used first, so a filter there is the one that was used.
+        int slot = pPlayer.m_21205_().m_41720_() == this ? pPlayerInventory.f_35977_ : 40;
+        return new ItemFilterContainer(pContainerId, pPlayerInventory.m_8020_(slot).getCapability(ForgeCapabilities.ITEM_HANDLER).orElse(null), pPlayer);
     }
 }

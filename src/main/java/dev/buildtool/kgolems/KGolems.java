@@ -443,7 +443,7 @@ public class KGolems {
 
             return stack;
         });
-        DispenserBlock.m_52672_(Items.f_42389_, (source, stack) -> {
+        DispenserBlock.m_52672_(Items.f_42390_, (source, stack) -> {
             BlockPos p = source.m_7961_().m_121945_(source.m_6414_().m_61143_(DispenserBlock.f_52659_));
             var golems = source.m_7727_().m_6443_(Golem.class, new AABB(p), g -> g.m_21205_().m_41619_());
 
@@ -455,7 +455,7 @@ public class KGolems {
 
             return stack;
         });
-        DispenserBlock.m_52672_(Items.f_42394_, (source, stack) -> {
+        DispenserBlock.m_52672_(Items.f_42395_, (source, stack) -> {
             BlockPos p = source.m_7961_().m_121945_(source.m_6414_().m_61143_(DispenserBlock.f_52659_));
             var golems = source.m_7727_().m_6443_(Golem.class, new AABB(p), g -> g.m_21205_().m_41619_());
 

@@ -140,6 +140,7 @@ public class PylonBlockEntity extends BlockEntity2 implements MenuProvider {
         pTag.m_128405_("Energy", energy);
         pTag.m_128405_("Liquid", liquid);
         pTag.m_128379_("Show area", showArea);
+        pTag.m_128365_("Items", itemHandler.serializeNBT());
     }
 
     @Override
@@ -148,5 +149,6 @@ public class PylonBlockEntity extends BlockEntity2 implements MenuProvider {
         energy = pTag.m_128451_("Energy");
         liquid = pTag.m_128451_("Liquid");
         showArea = pTag.m_128471_("Show area");
+        itemHandler.deserializeNBT(pTag.m_128469_("Items"));
     }
 }

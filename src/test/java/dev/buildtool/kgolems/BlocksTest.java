@@ -97,6 +97,13 @@ class BlocksTest extends TestWorld {
         tick(1);
         assertEquals(Items.f_42410_, g.m_21205_().m_41720_());
         assertEquals(1, dropped(Items.DIRT));
+
+        ItemStack o = filter(Items.STONE);
+        player.m_21008_(InteractionHand.OFF_HAND, o);
+        tick(1);
+        o.m_41720_().m_7203_(level, player, InteractionHand.OFF_HAND);
+        assertEquals(Items.STONE, player.containerMenu.m_38853_(0).m_7993_().m_41720_());
+        assertEquals(Items.STONE, ((ItemFilterScreen) MC.screen).getMenu().m_38853_(0).m_7993_().m_41720_());
     }
 
     @Test
@@ -146,6 +153,7 @@ class BlocksTest extends TestWorld {
             assertEquals(-16, buf.vertices.stream().mapToDouble(v -> v[k]).min().getAsDouble(), 0.1);
             assertEquals(16, buf.vertices.stream().mapToDouble(v -> v[k]).max().getAsDouble(), 0.1);
         }
+        h.setStackInSlot(0, new ItemStack(Items.f_42410_, 5));
         b.m_5707_(level, p, b.m_49966_(), player);
         ItemStack d = level.m_45976_(ItemEntity.class, new AABB(p).m_82400_(1)).get(0).m_32055_();
         assertEquals(b.m_5456_(), d.m_41720_());
@@ -154,6 +162,7 @@ class BlocksTest extends TestWorld {
         var n = (PylonBlockEntity) level.m_7702_(q);
         assertEquals(be.energy, n.energy);
         assertEquals(be.liquid, n.liquid);
+        assertEquals(5, n.itemHandler.getStackInSlot(0).m_41613_());
     }
 
     @Test

@@ -200,12 +200,12 @@ class GolemTest extends TestWorld {
         assertEquals(player.m_20148_(), g.getOwner().get());
         assertEquals("You now own this golem", last(player));
 
-        g.setTaskType(SHEAR);
+        g.setTaskType(USE_ITEM);
         tick(1);
         client(g).interact(MC.f_91074_, MAIN_HAND);
         var radios = MC.screen.renderables.stream().filter(w -> w instanceof RadioButton).map(w -> (RadioButton) w).toList();
         assertEquals(Golem.TaskType.values().length, radios.size());
-        assertEquals(List.of(button("Shear")), radios.stream().filter(r -> r.selected).toList());
+        assertEquals(List.of(button("Use item")), radios.stream().filter(r -> r.selected).toList());
         button("Cut wood").onPress();
         assertEquals(CUT_WOOD, g.getTaskType());
         assertTrue(KGolems.channel.getLastContext().getPacketHandled());
@@ -274,7 +274,8 @@ class GolemTest extends TestWorld {
         g.m_21008_(MAIN_HAND, new ItemStack(Items.f_42423_));
         assertSame(s, fire.dispense(new BlockSource(level, d), s));
         g.m_21008_(MAIN_HAND, ItemStack.f_41583_);
-        assertTrue(fire.dispense(new BlockSource(level, d), s).m_41619_());
-        assertSame(s, g.m_21205_());
+        ItemStack pick = new ItemStack(Items.f_42390_);
+        assertTrue(DispenserBlock.getBehavior(Items.f_42390_).dispense(new BlockSource(level, d), pick).m_41619_());
+        assertSame(pick, g.m_21205_());
     }
 }

@@ -89,6 +89,14 @@ class TasksTest extends TestWorld {
         tick(60);
         assertEquals(4, count(c, Items.STONE));
         assertEquals(0, dropped(Items.STONE) + dropped(Items.OAK_LOG));
+
+        // a stack its owner takes back stays on the ground for the 40-tick cooldown
+        Golem h = worker(PICKUP_ITEMS, stack(Items.STONE, 4), pos(13, 1, 3), pos(16, 1, 6), pos(14, 0, 4));
+        h.interact(player, InteractionHand.MAIN_HAND);
+        tick(40);
+        assertEquals(4, dropped(Items.STONE));
+        tick(1);
+        assertEquals(4, h.m_21205_().m_41613_());
     }
 
     @Test
@@ -194,17 +202,23 @@ class TasksTest extends TestWorld {
     }
 
     @Test
-    void placeBlocksFillsAirOfAreaFromPointContainer() {
+    void placeBlocksFillsAirOfAreaFromPointContainerPassingBlocksAndRefillingGaps() {
         IItemHandler c = chestItems(pos(1, 1, 1), stack(Items.DIRT, 2), stack(Items.STONE, 2));
+        set(pos(3, 1, 3), Blocks.OAK_LOG);
         Golem g = worker(PLACE_BLOCKS, ItemStack.f_41583_, pos(3, 1, 3), pos(4, 1, 4), pos(1, 1, 1));
         List<BlockPos> area = Functions.boundingBoxToPositions(new AABB(pos(3, 1, 3), pos(4, 1, 4)));
-        for (int t = 0; t < 150 && area.stream().allMatch(level::m_46859_); t++)
+        for (int t = 0; t < 150 && area.stream().filter(level::m_46859_).count() == 3; t++)
             tick(1);
         assertTrue(g.swinging, "swings as it places");
         tick(150);
         for (BlockPos b : area)
             assertFalse(level.m_46859_(b), b.toString());
+        assertEquals(Blocks.OAK_LOG, blockAt(pos(3, 1, 3)));
         assertEquals(0, count(c, Items.DIRT) + count(c, Items.STONE));
+        set(pos(4, 1, 4), Blocks.AIR);
+        tick(150);
+        assertFalse(level.m_46859_(pos(4, 1, 4)));
+        assertTrue(g.m_21205_().m_41619_());
     }
 
     @Test

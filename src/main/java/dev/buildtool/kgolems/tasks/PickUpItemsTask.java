@@ -80,7 +80,9 @@ public class PickUpItemsTask extends Goal {
         golem.m_21573_().m_26519_(pointPosition.m_123341_() + 0.5, pointPosition.m_123342_() + 1,
             pointPosition.m_123343_() + 0.5, 1);
       }
-    } else {
+    } else if (golem.getItemPickupCooldown() <= 0) {
+      // Nothing is gathered while the pickup cooldown runs, so a stack the owner just took back
+      // stays on the ground.
       List<ItemEntity> itemEntities = new ArrayList<>();
       ItemStack offHandItem = golem.m_21206_();
       // With a filter in the off hand, only drops matching one of its slots are gathered; a drop

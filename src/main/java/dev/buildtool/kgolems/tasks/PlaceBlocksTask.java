@@ -100,8 +100,7 @@ public class PlaceBlocksTask extends Goal {
       }
       BlockPos next = list.get(nextPosition);
 
-      // Positions that are not air are neither placed nor skipped, so the index stays and the same
-      // position is tried again next tick.
+      // Positions that are not air are passed.
       if (golem.f_19853_.m_46859_(next)) {
         if (golem.m_20275_(next.m_123341_() + 0.5, next.m_123342_(), next.m_123343_() + 0.5) < 10) {
           Item item = golem.m_21205_().m_41720_();
@@ -128,6 +127,8 @@ public class PlaceBlocksTask extends Goal {
           golem.m_21573_().m_26519_(next.m_123341_() + 0.5 + direction.m_122429_(), next.m_123342_(),
               next.m_123343_() + 0.5 + direction.m_122431_(), 1);
         }
+      } else {
+        nextPosition++;
       }
     }
   }
