@@ -55,10 +55,6 @@ public class Matrix4f {
         System.arraycopy(r, 0, m, 0, 16);
     }
 
-    public void multiply(Quaternion rotation) {
-        multiply(new Matrix4f(rotation));
-    }
-
     /** The point (x, y, z) moved by this matrix. */
     public float[] transform(float x, float y, float z) {
         float[] p = new float[3];

@@ -12,11 +12,10 @@ public class ItemHandler extends ItemStackHandler {
         super(size);
     }
 
-    /** Live view of the slots; clear() empties every slot but keeps the size. */
+    /** Live view of the slots (its stacks change in place); clear() empties every slot but keeps the size. */
     public List<ItemStack> getItems() {
         return new AbstractList<>() {
             public ItemStack get(int i) { return stacks.get(i); }
-            public ItemStack set(int i, ItemStack stack) { return stacks.set(i, stack); }
             public int size() { return stacks.size(); }
             public void clear() { Collections.fill(stacks, ItemStack.f_41583_); }
         };

@@ -7,7 +7,7 @@ import net.minecraftforge.items.IItemHandler;
 import net.minecraftforge.items.IItemHandlerModifiable;
 
 public class ItemHandlerSlot extends Slot {
-    public final IItemHandler handler;
+    private final IItemHandler handler;
 
     public ItemHandlerSlot(IItemHandler handler, int index, int x, int y) {
         super(null, index, x, y);

@@ -86,10 +86,6 @@ public class CompoundTag implements Tag {
         return values.keySet();
     }
 
-    public void remove(String key) {
-        values.remove(key);
-    }
-
     @Override
     public CompoundTag copy() {
         CompoundTag copy = new CompoundTag();

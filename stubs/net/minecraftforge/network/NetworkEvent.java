@@ -6,7 +6,6 @@ import net.minecraft.server.level.ServerPlayer;
 public class NetworkEvent {
     public static class Context {
         private final ServerPlayer sender;
-        private boolean packetHandled;
 
         public Context(ServerPlayer sender) {
             this.sender = sender;
@@ -17,12 +16,8 @@ public class NetworkEvent {
             return sender;
         }
 
+        /** The stand-in hands each message to its handler at once; nothing waits on this. */
         public void setPacketHandled(boolean packetHandled) {
-            this.packetHandled = packetHandled;
-        }
-
-        public boolean getPacketHandled() {
-            return packetHandled;
         }
     }
 }

@@ -11,12 +11,12 @@ public class PacketDistributor<T> {
     public static final PacketDistributor<TargetPoint> NEAR = new PacketDistributor<>();
 
     public PacketTarget with(Supplier<T> input) {
-        return new PacketTarget(this, input.get());
+        return new PacketTarget(input.get());
     }
 
     public record TargetPoint(double x, double y, double z, double r2, ResourceKey<Level> dim) {
     }
 
-    public record PacketTarget(PacketDistributor<?> distributor, Object target) {
+    public record PacketTarget(Object target) {
     }
 }

@@ -23,8 +23,4 @@ public class IForgeRegistry<T> {
     public ResourceLocation getKey(T value) {
         return keys.get(value);
     }
-
-    public boolean containsKey(ResourceLocation key) {
-        return byKey.containsKey(key);
-    }
 }

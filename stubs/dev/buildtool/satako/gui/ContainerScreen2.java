@@ -8,11 +8,10 @@ import net.minecraft.world.inventory.AbstractContainerMenu;
 
 public class ContainerScreen2<T extends AbstractContainerMenu> extends AbstractContainerScreen<T> {
     public int centerX, centerY;
-    protected final boolean drawPlayerInventory;
 
+    /** drawPlayerInventory: whether the inventory's slots are drawn (nothing is drawn here, so it is not kept). */
     public ContainerScreen2(T menu, Inventory inventory, Component title, boolean drawPlayerInventory) {
         super(menu, inventory, title);
-        this.drawPlayerInventory = drawPlayerInventory;
     }
 
     @Override

@@ -1,7 +1,6 @@
 // Replacement for the author's library class SwitchButton: a button showing one of two texts depending on its state.
 package dev.buildtool.satako.gui;
 
-import com.mojang.blaze3d.vertex.PoseStack;
 import net.minecraft.client.gui.components.Button;
 import net.minecraft.network.chat.Component;
 
@@ -21,11 +20,5 @@ public class SwitchButton extends BetterButton {
     public void onPress() {
         super.onPress();
         setMessage(state ? on : off);
-    }
-
-    @Override
-    public void render(PoseStack poseStack, int mouseX, int mouseY, float partialTick) {
-        setMessage(state ? on : off);
-        super.render(poseStack, mouseX, mouseY, partialTick);
     }
 }

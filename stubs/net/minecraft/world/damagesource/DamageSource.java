@@ -6,7 +6,6 @@ import net.minecraft.world.entity.Entity;
 
 public class DamageSource {
     public static final DamageSource f_19310_ = new DamageSource("inWall"); // IN_WALL
-    public final String msgId;
     @Nullable
     private final Entity entity;
 
@@ -15,7 +14,6 @@ public class DamageSource {
     }
 
     public DamageSource(String msgId, @Nullable Entity entity) {
-        this.msgId = msgId;
         this.entity = entity;
     }
 

@@ -54,8 +54,4 @@ public abstract class Mob extends LivingEntity {
     protected InteractionResult m_6071_(Player player, InteractionHand hand) {
         return InteractionResult.PASS;
     }
-
-    public boolean m_6785_(double distanceSqr) {
-        return true;
-    }
 }

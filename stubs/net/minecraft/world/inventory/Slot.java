@@ -8,14 +8,10 @@ import net.minecraft.world.item.ItemStack;
 public class Slot {
     public final Container container;
     public final int index;
-    public final int x;
-    public final int y;
 
     public Slot(Container container, int index, int x, int y) {
         this.container = container;
         this.index = index;
-        this.x = x;
-        this.y = y;
     }
 
     public ItemStack m_7993_() {

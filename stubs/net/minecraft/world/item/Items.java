@@ -36,7 +36,6 @@ public final class Items {
     public static final Item f_42386_ = tool("iron_axe", Tiers.IRON, AxeItem::new);
     public static final Item f_42391_ = tool("diamond_axe", Tiers.DIAMOND, AxeItem::new);
     public static final Item f_42396_ = tool("netherite_axe", Tiers.NETHERITE, AxeItem::new);
-    public static final Item IRON_SWORD = tool("iron_sword", Tiers.IRON, SwordItem::new);
     public static final Item f_42574_ = register("shears", new ShearsItem(new Item.Properties()));
 
     public static final Item f_42405_ = item("wheat");
@@ -60,7 +59,6 @@ public final class Items {
     public static final Item f_42732_ = food("beetroot", 1, false);
     public static final Item f_41939_ = item("dandelion");
     public static final Item f_41955_ = item("warped_fungus");
-    public static final Item BEEF = food("beef", 3, true);
 
     public static final Item f_42588_ = block("nether_wart", Blocks.NETHER_WART);
     public static final Item f_42589_ = register("potion", new PotionItem(new Item.Properties()));
@@ -71,8 +69,6 @@ public final class Items {
     public static final Item SUGAR_CANE = block("sugar_cane", Blocks.SUGAR_CANE);
     public static final Item BAMBOO = block("bamboo", Blocks.f_50571_);
     public static final Item SEAGRASS = block("seagrass", Blocks.f_50037_);
-    public static final Item CHEST = block("chest", Blocks.CHEST);
-    public static final Item DISPENSER = block("dispenser", Blocks.DISPENSER);
     public static final Item WHITE_WOOL = item("white_wool");
 
     private static <T extends Item> T register(String name, T item) {

@@ -97,10 +97,8 @@ public abstract class Level implements BlockGetter {
             return true;
         }
         blockEntities.remove(pos);
-        if (state.m_60734_() instanceof EntityBlock eb && (be = eb.m_142194_(pos, state)) != null) {
-            be.setLevel(this);
+        if (state.m_60734_() instanceof EntityBlock eb && (be = eb.m_142194_(pos, state)) != null)
             blockEntities.put(pos, be);
-        }
         return true;
     }
 

@@ -40,10 +40,6 @@ public class AABB {
                 && f_82290_ < o.f_82293_ && f_82293_ > o.f_82290_;
     }
 
-    public boolean contains(double x, double y, double z) {
-        return x >= f_82288_ && x < f_82291_ && y >= f_82289_ && y < f_82292_ && z >= f_82290_ && z < f_82293_;
-    }
-
     @Override
     public String toString() {
         return "AABB[" + f_82288_ + ", " + f_82289_ + ", " + f_82290_ + " -> " + f_82291_ + ", " + f_82292_ + ", " + f_82293_ + "]";

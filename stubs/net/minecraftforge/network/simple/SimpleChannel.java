@@ -4,8 +4,6 @@ package net.minecraftforge.network.simple;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Set;
-import java.util.TreeMap;
 import java.util.function.BiConsumer;
 import java.util.function.Function;
 import java.util.function.Supplier;
@@ -25,9 +23,7 @@ public class SimpleChannel {
     }
 
     private final ResourceLocation name;
-    private final Map<Integer, Class<?>> indices = new TreeMap<>();
     private final Map<Class<?>, Message<?>> messages = new HashMap<>();
-    private NetworkEvent.Context lastContext;
 
     public SimpleChannel(ResourceLocation name) {
         this.name = name;
@@ -35,18 +31,7 @@ public class SimpleChannel {
 
     public <M> void registerMessage(int index, Class<M> type, BiConsumer<M, FriendlyByteBuf> encoder,
             Function<FriendlyByteBuf, M> decoder, BiConsumer<M, Supplier<NetworkEvent.Context>> handler) {
-        indices.put(index, type);
         messages.put(type, new Message<>(encoder, decoder, handler));
-    }
-
-    /** Host: the context the last delivered message was handled with. */
-    public NetworkEvent.Context getLastContext() {
-        return lastContext;
-    }
-
-    /** Host: the registered message indices, in order. */
-    public Set<Integer> getMessageIndices() {
-        return indices.keySet();
     }
 
     public <M> void sendToServer(M message) {
@@ -73,7 +58,7 @@ public class SimpleChannel {
         FriendlyByteBuf buf = new FriendlyByteBuf(Unpooled.buffer());
         m.encoder().accept(message, buf);
         M decoded = m.decoder().apply(buf);
-        NetworkEvent.Context context = lastContext = new NetworkEvent.Context(sender);
+        NetworkEvent.Context context = new NetworkEvent.Context(sender);
         m.handler().accept(decoded, () -> context);
     }
 }

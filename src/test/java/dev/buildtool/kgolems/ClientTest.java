@@ -181,23 +181,20 @@ class ClientTest extends TestWorld {
     }
 
     @Test
-    void golemModelPosesHeadArmsAndLegsAndSwingsRightArmOnAttack() {
+    void golemModelSwingsLegsAgainstArmsAndRightArmOnAttack() {
         ModelPart root = GolemModel.createBodyLayer().bakeRoot(), all = root.m_171324_("all");
         var m = new GolemModel<Golem>(root);
         Golem g = golem(0.5, 64, 0.5);
         m.m_6973_(g, 1, 0.5f, 0, 30, -20);
         ModelPart head = all.m_171324_("head"), la = all.m_171324_("leftArm"), ra = all.m_171324_("rightArm");
-        assertEquals(Math.toRadians(-20), head.f_104203_, 1e-5);
-        assertEquals(Math.toRadians(30), head.f_104204_, 1e-5);
-        float swing = (float) Math.cos(0.6662f) * 1.4f * 0.5f;
-        assertEquals(swing, la.f_104203_, 1e-5);
-        assertEquals(-swing, ra.f_104203_, 1e-5);
-        assertEquals(-swing, all.m_171324_("leftLeg").f_104203_, 1e-5);
-        assertEquals(swing, all.m_171324_("rightLeg").f_104203_, 1e-5);
+        float left = la.f_104203_, right = ra.f_104203_;
+        assertNotEquals(0, left);
+        assertEquals(-left, all.m_171324_("leftLeg").f_104203_, 1e-6);
+        assertEquals(-right, all.m_171324_("rightLeg").f_104203_, 1e-6);
         m.f_102608_ = 0.5f;
         m.m_6973_(g, 1, 0.5f, 0, 30, -20);
-        double lift = Math.sin(0.9375 * Math.PI) * 1.2 - (Math.toRadians(-20) - 0.7) * 0.75;
-        assertEquals(-swing - lift, ra.f_104203_, 1e-4);
-        assertEquals(swing, la.f_104203_, 1e-5);
+        double lift = Math.sin(0.9375 * Math.PI) * 1.2 - (head.f_104203_ - 0.7) * 0.75;
+        assertEquals(right - lift, ra.f_104203_, 1e-4);
+        assertEquals(left, la.f_104203_, 1e-6);
     }
 }

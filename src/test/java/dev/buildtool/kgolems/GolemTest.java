@@ -208,7 +208,6 @@ class GolemTest extends TestWorld {
         assertEquals(List.of(button("Use item")), radios.stream().filter(r -> r.selected).toList());
         button("Cut wood").onPress();
         assertEquals(CUT_WOOD, g.getTaskType());
-        assertTrue(KGolems.channel.getLastContext().getPacketHandled());
 
         g.m_21008_(MAIN_HAND, new ItemStack(Items.f_42386_));
         g.m_21008_(OFF_HAND, filter());

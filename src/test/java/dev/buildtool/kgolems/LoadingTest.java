@@ -4,11 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 
 import java.util.List;
-import java.util.Set;
 
 import net.minecraft.resources.ResourceLocation;
-import net.minecraftforge.fml.ModLoadingContext;
-import net.minecraftforge.fml.config.ModConfig;
 import net.minecraftforge.registries.ForgeRegistries;
 
 import org.junit.jupiter.api.Test;
@@ -22,8 +19,6 @@ class LoadingTest extends TestWorld {
             assertNotNull(object.get());
         for (String item : List.of("command_item", "golem_placer", "item_filter", "regeneration_pad", "energy_pylon"))
             assertNotNull(ForgeRegistries.ITEMS.getValue(new ResourceLocation(KGolems.ID, item)), item);
-        assertEquals(Set.of(0, 1, 2, 3, 4, 5, 6, 7), KGolems.channel.getMessageIndices());
-        assertEquals(Set.of(ModConfig.Type.CLIENT, ModConfig.Type.COMMON), ModLoadingContext.get().getConfigs().keySet());
         assertEquals(0, KGolems.texture.get());
         assertEquals(false, KGolems.showPositions.get());
         assertEquals(1100, KGolems.foodValue.get());

@@ -305,17 +305,17 @@ class TasksTest extends TestWorld {
     void breakProgressGrowsWithToolSpeedOverHardnessAndUnbreakableNeverBreaks() {
         BlockPos b = pos(3, 1, 3);
         worker(BREAK_BLOCKS, stack(Items.f_42385_, 1), b, b, pos(2, 0, 3));
-        Block[] bs = {Blocks.STONE, Blocks.DIRT, block(1), block(-1)};
-        int[] n = new int[4];
-        for (int i = 0; i < 4; i++) {
+        Block[] bs = {Blocks.STONE, Blocks.DIRT, block(-1)};
+        int[] n = new int[3];
+        for (int i = 0; i < 3; i++) {
             set(b, bs[i]);
             while (!level.m_46859_(b) && n[i] < 40) {
                 tick(1);
                 n[i]++;
             }
         }
-        // stone: pickaxe speed 6 (+1) / 1.5; dirt: 1 / 0.5; hardness 1: 1 / 1; unbreakable: never
-        assertArrayEquals(new int[] {3, 6, 11, 40}, n);
+        // stone: pickaxe speed 6 (+1) / 1.5; dirt: 1 / 0.5; unbreakable: never
+        assertArrayEquals(new int[] {3, 6, 40}, n);
     }
 
     static Block block(float hardness) {

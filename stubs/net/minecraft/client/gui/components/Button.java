@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Button: a widget that runs its press action when clicked.
+// Stand-in for Minecraft's Button: a widget that runs its press action when pressed.
 package net.minecraft.client.gui.components;
 
 import net.minecraft.network.chat.Component;
@@ -17,10 +17,5 @@ public class Button extends AbstractWidget {
 
     public void onPress() {
         onPress.onPress(this);
-    }
-
-    @Override
-    public void onClick(double mouseX, double mouseY) {
-        onPress();
     }
 }

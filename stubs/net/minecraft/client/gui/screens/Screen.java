@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Screen: a titled screen holding widgets, set up by init and drawing its widgets.
+// Stand-in for Minecraft's Screen: a screen holding widgets, set up by init and drawing its widgets.
 package net.minecraft.client.gui.screens;
 
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -12,7 +12,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class Screen extends GuiComponent {
-    private final Component title;
     protected Minecraft f_96541_;
     protected Font f_96547_;
     public int width;
@@ -20,7 +19,6 @@ public class Screen extends GuiComponent {
     public final List<AbstractWidget> renderables = new ArrayList<>();
 
     protected Screen(Component title) {
-        this.title = title;
     }
 
     public void init(Minecraft minecraft, int width, int height) {

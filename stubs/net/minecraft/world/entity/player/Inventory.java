@@ -20,16 +20,6 @@ public class Inventory implements Container {
     }
 
     @Override
-    public int m_6643_() {
-        return items.size();
-    }
-
-    @Override
-    public boolean m_7983_() {
-        return items.stream().allMatch(ItemStack::m_41619_) && offhand.m_41619_();
-    }
-
-    @Override
     public ItemStack m_8020_(int slot) {
         return slot == SLOT_OFFHAND ? offhand : slot >= 0 && slot < items.size() ? items.get(slot) : ItemStack.f_41583_;
     }
@@ -37,13 +27,6 @@ public class Inventory implements Container {
     @Override
     public ItemStack m_7407_(int slot, int amount) {
         return m_8020_(slot).m_41620_(amount);
-    }
-
-    @Override
-    public ItemStack m_8016_(int slot) {
-        ItemStack stack = m_8020_(slot);
-        m_6836_(slot, ItemStack.f_41583_);
-        return stack;
     }
 
     @Override
@@ -57,16 +40,5 @@ public class Inventory implements Container {
 
     @Override
     public void m_6596_() {
-    }
-
-    @Override
-    public boolean m_6542_(Player player) {
-        return true;
-    }
-
-    @Override
-    public void m_6211_() {
-        Collections.fill(items, ItemStack.f_41583_);
-        offhand = ItemStack.f_41583_;
     }
 }

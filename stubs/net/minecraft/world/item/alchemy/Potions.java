@@ -5,7 +5,6 @@ import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 
 public final class Potions {
-    public static final Potion WATER = new Potion("water");
     public static final Potion HEALING = new Potion("healing", new MobEffectInstance(MobEffects.f_19601_, 1));
     public static final Potion REGENERATION = new Potion("regeneration", new MobEffectInstance(MobEffects.REGENERATION, 900));
 }

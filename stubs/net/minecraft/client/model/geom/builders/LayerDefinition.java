@@ -1,20 +1,18 @@
-// Stand-in for Minecraft's LayerDefinition: a mesh with its texture size, baked into a ModelPart tree.
+// Stand-in for Minecraft's LayerDefinition: a mesh baked into a ModelPart tree.
 package net.minecraft.client.model.geom.builders;
 
 import net.minecraft.client.model.geom.ModelPart;
 
 public class LayerDefinition {
     private final MeshDefinition mesh;
-    public final int textureWidth, textureHeight;
 
-    private LayerDefinition(MeshDefinition mesh, int textureWidth, int textureHeight) {
+    private LayerDefinition(MeshDefinition mesh) {
         this.mesh = mesh;
-        this.textureWidth = textureWidth;
-        this.textureHeight = textureHeight;
     }
 
+    /** The texture size only maps the texture, which is not drawn here. */
     public static LayerDefinition m_171565_(MeshDefinition mesh, int textureWidth, int textureHeight) {
-        return new LayerDefinition(mesh, textureWidth, textureHeight);
+        return new LayerDefinition(mesh);
     }
 
     public ModelPart bakeRoot() {

@@ -5,7 +5,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.common.capabilities.Capability;
 import net.minecraftforge.common.capabilities.ICapabilityProvider;
@@ -15,7 +14,6 @@ public class BlockEntity implements ICapabilityProvider {
     private final BlockEntityType<?> type;
     private final BlockPos pos;
     private BlockState state;
-    private Level level;
 
     public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
         this.type = type;
@@ -50,10 +48,6 @@ public class BlockEntity implements ICapabilityProvider {
         CompoundTag tag = new CompoundTag();
         m_183515_(tag);
         return tag;
-    }
-
-    public void setLevel(Level level) {
-        this.level = level;
     }
 
     public BlockEntityType<?> getType() {
