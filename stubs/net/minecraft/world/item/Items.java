@@ -45,7 +45,7 @@ public final class Items {
     public static final Item f_42677_ = food("golden_carrot", 6, false);
     public static final Item f_42436_ = food("golden_apple", 4, false);
     public static final Item f_42437_ = food("enchanted_golden_apple", 4, false);
-    public static final Item f_41982_ = item("cactus");
+    public static final Item f_41982_ = block("cactus", Blocks.CACTUS);
     public static final Item f_42526_ = food("cod", 2, false);
     public static final Item f_42527_ = food("salmon", 2, false);
     public static final Item f_42404_ = block("wheat_seeds", Blocks.WHEAT);

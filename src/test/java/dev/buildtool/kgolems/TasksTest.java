@@ -119,12 +119,16 @@ class TasksTest extends TestWorld {
     }
 
     @Test
-    void maintainFarmHarvestsRipeCropsReplantsFromSeedAndCutsCane() {
+    void maintainFarmHarvestsRipeCropsReplantsFromSeedAndCutsCaneAndCactus() {
         level.m_7731_(pos(3, 1, 3), wheat(7), 3);
         level.m_7731_(pos(4, 1, 4), wheat(7), 3);
         level.m_7731_(pos(3, 1, 4), wheat(3), 3);
         set(pos(5, 1, 3), Blocks.SUGAR_CANE);
         set(pos(5, 2, 3), Blocks.SUGAR_CANE);
+        // a cactus stack and a young wart come before the ripe wheat at 4,1,4 in scan order
+        set(pos(3, 1, 5), Blocks.CACTUS);
+        set(pos(3, 2, 5), Blocks.CACTUS);
+        set(pos(4, 1, 3), Blocks.NETHER_WART);
         ItemStack hoe = stack(Items.f_42387_, 1);
         worker(MAINTAIN_FARM, hoe, pos(3, 1, 3), pos(5, 1, 5), pos(1, 0, 1));
         tick(150);
@@ -136,7 +140,11 @@ class TasksTest extends TestWorld {
         assertEquals(Blocks.SUGAR_CANE, blockAt(pos(5, 1, 3)));
         assertTrue(level.m_46859_(pos(5, 2, 3)));
         assertEquals(1, dropped(Items.SUGAR_CANE));
-        assertEquals(3, hoe.getDamageValue());
+        assertEquals(Blocks.CACTUS, blockAt(pos(3, 1, 5)));
+        assertTrue(level.m_46859_(pos(3, 2, 5)));
+        assertEquals(1, dropped(Items.f_41982_));
+        assertEquals(Blocks.NETHER_WART.m_49966_(), level.m_8055_(pos(4, 1, 3)));
+        assertEquals(4, hoe.getDamageValue());
     }
 
     @Test

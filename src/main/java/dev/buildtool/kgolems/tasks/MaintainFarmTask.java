@@ -154,29 +154,22 @@ public class MaintainFarmTask extends Goal {
           level.m_8055_(nextPos.m_7494_()).m_60734_() instanceof CactusBlock) {
         if (golem.m_20275_(nextPos.m_123341_() + 0.5, nextPos.m_123342_(),
             nextPos.m_123343_() + 0.5) < 10) {
-          // Only sugar cane is cut here; a matching cactus stack is never harvested, so the golem
-          // keeps walking to it and the index does not advance.
-          if (level.m_8055_(nextPos).m_60734_() instanceof SugarCaneBlock) {
-            level.m_46961_(nextPos.m_7494_(), true);
-            golem.m_6674_(InteractionHand.MAIN_HAND);
-            hoe.m_41622_(1, golem, user -> user.m_21166_(EquipmentSlot.MAINHAND));
-            if (hoe.m_41619_()) {
-              KGolems.channel.send(PacketDistributor.NEAR.with(() -> new PacketDistributor.TargetPoint(golem.m_20185_(),
-                      golem.m_20186_(), golem.m_20189_(), 32, golem.f_19853_.m_46472_())),
-                  new SyncItem(golem.m_19879_()));
-            }
-            next++;
-          } else {
-            golem.m_21573_().m_26519_(nextPos.m_123341_() + 0.5, nextPos.m_123342_(),
-                nextPos.m_123343_() + 0.5, 1);
+          level.m_46961_(nextPos.m_7494_(), true);
+          golem.m_6674_(InteractionHand.MAIN_HAND);
+          hoe.m_41622_(1, golem, user -> user.m_21166_(EquipmentSlot.MAINHAND));
+          if (hoe.m_41619_()) {
+            KGolems.channel.send(PacketDistributor.NEAR.with(() -> new PacketDistributor.TargetPoint(golem.m_20185_(),
+                    golem.m_20186_(), golem.m_20189_(), 32, golem.f_19853_.m_46472_())),
+                new SyncItem(golem.m_19879_()));
           }
+          next++;
         } else {
           golem.m_21573_().m_26519_(nextPos.m_123341_() + 0.5, nextPos.m_123342_(),
               nextPos.m_123343_() + 0.5, 1);
         }
       } else if (blockAbove instanceof NetherWartBlock) {
-        // Age 3 is the last growth stage of nether wart; younger wart leaves the index unchanged,
-        // so the golem waits at that position.
+        // Age 3 is the last growth stage of nether wart; younger wart is skipped until the next
+        // pass.
         int age = nextState.m_61143_(NetherWartBlock.f_54967_);
         if (age == 3) {
           if (golem.m_20275_(nextPos.m_123341_() + 0.5, nextPos.m_123342_(),
@@ -204,6 +197,8 @@ public class MaintainFarmTask extends Goal {
             golem.m_21573_().m_26519_(nextPos.m_123341_() + 0.5, nextPos.m_123342_(),
                 nextPos.m_123343_() + 0.5, 1);
           }
+        } else {
+          next++;
         }
       } else {
         next++;
