@@ -1,6 +1,8 @@
 // Stand-in for Forge's NetworkEvent: only its Context, handed to message handlers, is used.
 package net.minecraftforge.network;
 
+import java.util.concurrent.CompletableFuture;
+
 import net.minecraft.server.level.ServerPlayer;
 
 public class NetworkEvent {
@@ -14,6 +16,12 @@ public class NetworkEvent {
         /** The sending player for client-to-server messages, null for server-to-client ones. */
         public ServerPlayer getSender() {
             return sender;
+        }
+
+        /** The stand-in delivers each message on the host's one thread, the game's, so the work runs now. */
+        public CompletableFuture<Void> enqueueWork(Runnable work) {
+            work.run();
+            return CompletableFuture.completedFuture(null);
         }
 
         /** The stand-in hands each message to its handler at once; nothing waits on this. */

@@ -172,8 +172,9 @@ public abstract class Entity {
         return false;
     }
 
-    /** Writes "Pos" (X, Y, Z) and "UUID". */
+    /** Writes "Pos" (X, Y, Z) and "UUID"; a removed entity is not saved, as in the game. */
     public boolean m_20223_(CompoundTag tag) {
+        if (removed) return false;
         CompoundTag pos = new CompoundTag();
         pos.putDouble("X", x);
         pos.putDouble("Y", y);

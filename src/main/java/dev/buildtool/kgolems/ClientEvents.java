@@ -12,6 +12,8 @@ import com.mojang.math.Matrix4f;
 import dev.buildtool.satako.ClientMethods;
 import dev.buildtool.satako.IntegerColor;
 
+import java.util.Locale;
+
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.GameRenderer;
@@ -79,7 +81,7 @@ public class ClientEvents {
             if (golem.getTaskType() != Golem.TaskType.NONE) {
                 // The translation key is built from the enum name in lower case, so renaming a
                 // TaskType constant needs a matching language entry.
-                minecraft.f_91062_.m_92889_(poseStack, Component.m_237115_("k_golems.task").m_130946_(": ").m_7220_(Component.m_237115_("k_golems." + golem.getTaskType().toString().toLowerCase())), x + 3, y + 23f, -1);
+                minecraft.f_91062_.m_92889_(poseStack, Component.m_237115_("k_golems.task").m_130946_(": ").m_7220_(Component.m_237115_("k_golems." + golem.getTaskType().toString().toLowerCase(Locale.ROOT))), x + 3, y + 23f, -1);
             }
             // Positions equal to BlockPos.f_121853_ are skipped, both here and in the world
             // markers.

@@ -6,6 +6,8 @@ import dev.buildtool.satako.gui.Label;
 import dev.buildtool.satako.gui.RadioButton;
 import dev.buildtool.satako.gui.Screen2;
 
+import java.util.Locale;
+
 import net.minecraft.network.chat.Component;
 
 /**
@@ -39,7 +41,7 @@ public class GolemScreen extends Screen2 {
                 // Buttons stack 20 pixels apart by enum ordinal below the label, so reordering
                 // TaskType reorders and relabels them, and the key becomes k_golems.<lowercase
                 // name>.
-                RadioButton button = m_142416_(new RadioButton(centerX, textLabel.getY() + textLabel.getElementHeight() + 20 * taskType.ordinal(), Component.m_237115_("k_golems." + taskType.toString().toLowerCase()), (b) -> {
+                RadioButton button = m_142416_(new RadioButton(centerX, textLabel.getY() + textLabel.getElementHeight() + 20 * taskType.ordinal(), Component.m_237115_("k_golems." + taskType.toString().toLowerCase(Locale.ROOT)), (b) -> {
                     KGolems.channel.sendToServer(new SetGolemTask(taskType, golem.m_19879_()));
                 }));
                 button.selected = golem.getTaskType() == taskType;

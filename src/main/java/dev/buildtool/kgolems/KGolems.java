@@ -103,14 +103,16 @@ public class KGolems {
 
                 bb -> new SetGolemTask(bb.m_130066_(Golem.TaskType.class), bb.readInt()),
 
-                (setGolemTask, contextSupplier) -> {
+                // Client-to-server messages act on the world on the server thread, and only on a
+                // golem that is the sender's or no one's.
+                (setGolemTask, contextSupplier) -> contextSupplier.get().enqueueWork(() -> {
                     var level = contextSupplier.get().getSender().m_9236_();
                     Entity e = level.m_6815_(setGolemTask.golemId);
-                    if (e instanceof Golem) {
+                    if (e instanceof Golem && ((Golem) e).getOwner().map(contextSupplier.get().getSender().m_20148_()::equals).orElse(true)) {
                         ((Golem) e).setTaskType(setGolemTask.taskType);
                         contextSupplier.get().setPacketHandled(true);
                     }
-                }
+                })
         );
 
         taskTypeSerializer = EntityDataSerializer.m_238090_(Golem.TaskType.class);
@@ -122,21 +124,21 @@ public class KGolems {
                 (retrieveGolem, byteBuf) -> byteBuf.writeInt(retrieveGolem.id),
                 byteBuf -> new RetrieveGolem(byteBuf.readInt()),
 
-                (retrieveGolem, server) -> {
+                (retrieveGolem, server) -> server.get().enqueueWork(() -> {
                     ServerLevel s = server.get().getSender().m_9236_();
                     Entity e = s.m_6815_(retrieveGolem.id);
-                    if (e instanceof Golem golem) {
+                    if (e instanceof Golem golem && golem.getOwner().map(server.get().getSender().m_20148_()::equals).orElse(true)) {
                         if (!golem.m_21205_().m_41619_())
                             s.m_7967_(new ItemEntity(s, e.m_20185_(), e.m_20186_(), e.m_20189_(), golem.m_21205_()));
                         if (!golem.m_21206_().m_41619_())
                             s.m_7967_(new ItemEntity(s, e.m_20185_(), e.m_20186_(), e.m_20189_(), golem.m_21206_()));
 
-                        e.m_146870_();
-
                         var item = new ItemStack(GOLEM_PLACER.get());
 
+                        // Saved before the discard, as a removed entity saves nothing of its own.
                         CompoundTag data = new CompoundTag();
                         golem.m_20223_(data);
+                        e.m_146870_();
 
                         var tag = new CompoundTag();
                         tag.m_128365_("Data", data);
@@ -146,7 +148,7 @@ public class KGolems {
                         item.m_41751_(tag);
                         s.m_7967_(new ItemEntity(s, e.m_20185_(), e.m_20186_(), e.m_20189_(), item));
                     }
-                }
+                })
         );
 
         channel.registerMessage(
@@ -163,15 +165,15 @@ public class KGolems {
                     return new SetOwner(uuid, id);
                 },
 
-                (setOwner, contextSupplier) -> {
+                (setOwner, contextSupplier) -> contextSupplier.get().enqueueWork(() -> {
                     var level = contextSupplier.get().getSender().f_19853_;
                     Entity g = level.m_6815_(setOwner.golemID);
-                    if (g instanceof Golem) {
+                    if (g instanceof Golem && ((Golem) g).getOwner().map(contextSupplier.get().getSender().m_20148_()::equals).orElse(true)) {
                         ((Golem) g).setOwner(setOwner.uuid);
                         contextSupplier.get().getSender().m_5661_(Component.m_237115_("k_golems.claimed"), true);
                         contextSupplier.get().setPacketHandled(true);
                     }
-                }
+                })
         );
 
         channel.registerMessage(

@@ -8,6 +8,7 @@ import io.netty.buffer.Unpooled;
 import javax.annotation.Nullable;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.network.chat.Component;
@@ -113,11 +114,11 @@ public class PylonBlockEntity extends BlockEntity2 implements MenuProvider {
     }
 
     @Override
-    public @NotNull <T> LazyOptional<T> getCapability(@NotNull Capability<T> cap) {
+    public @NotNull <T> LazyOptional<T> getCapability(@NotNull Capability<T> cap, @Nullable Direction side) {
         // A new LazyOptional is created on each call and never invalidated.
         if(cap == ForgeCapabilities.ITEM_HANDLER)
             return LazyOptional.of(() -> itemHandler).cast();
-        return super.getCapability(cap);
+        return super.getCapability(cap, side);
     }
 
     @Override

@@ -153,11 +153,11 @@ public class RegenerationBlockEntity extends BlockEntity2 implements MenuProvide
 
     @NotNull
     @Override
-    public <T> LazyOptional<T> getCapability(@NotNull Capability<T> cap) {
+    public <T> LazyOptional<T> getCapability(@NotNull Capability<T> cap, @Nullable Direction side) {
         // Exposes the potion slots to item-handling neighbours regardless of side.
         if (cap == ForgeCapabilities.ITEM_HANDLER)
             return LazyOptional.of(() -> potionInput).cast();
-        return super.getCapability(cap);
+        return super.getCapability(cap, side);
     }
 
     /**

@@ -121,6 +121,7 @@ class BlocksTest extends TestWorld {
         for (int i = 27; i < 30; i++)
             m.m_150399_(i, 0, ClickType.QUICK_MOVE, player);
         var h = be.itemHandler;
+        assertSame(h, be.getCapability(ForgeCapabilities.ITEM_HANDLER, Direction.UP).orElse(null));
         assertEquals(3, h.getStackInSlot(0).m_41613_());
         assertEquals(Items.f_42589_, h.getStackInSlot(1).m_41720_());
         assertEquals(Items.STONE, inv.m_8020_(11).m_41720_());
@@ -205,5 +206,6 @@ class BlocksTest extends TestWorld {
         assertFalse(be.m_7155_(0, regen, Direction.UP));
         assertFalse(be.m_7155_(0, apple, Direction.UP));
         assertFalse(be.m_7157_(0, heal, Direction.DOWN));
+        assertSame(be.potionInput, be.getCapability(ForgeCapabilities.ITEM_HANDLER, Direction.UP).orElse(null));
     }
 }

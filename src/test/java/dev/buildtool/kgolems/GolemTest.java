@@ -190,9 +190,18 @@ class GolemTest extends TestWorld {
 
     @Test
     void screenClaimsSetsTaskAndRetrievesGolem() {
-        Golem g = golem(1.5, 0, 1.5);
-        golem(9, 0, 9).interact(player, MAIN_HAND);
+        Golem g = golem(1.5, 0, 1.5), h = golem(9, 0, 9);
+        h.interact(player, MAIN_HAND);
         assertNull(MC.screen);
+        // claimed by someone else while this screen is open: neither claimed nor retrieved here
+        client(h).interact(MC.f_91074_, MAIN_HAND);
+        Button claim = button("Claim"), retrieve = button("Retrieve");
+        UUID other = UUID.randomUUID();
+        h.setOwner(other);
+        claim.onPress();
+        retrieve.onPress();
+        assertEquals(other, h.getOwner().get());
+        assertFalse(h.isRemoved());
         client(g).interact(MC.f_91074_, MAIN_HAND);
         assertInstanceOf(GolemScreen.class, MC.screen);
         assertTrue(MC.screen.renderables.stream().noneMatch(w -> w instanceof RadioButton));
@@ -218,8 +227,8 @@ class GolemTest extends TestWorld {
         assertEquals(1, dropped(Items.f_42386_));
         assertEquals(1, dropped(KGolems.ITEM_FILTER.get()));
         CompoundTag t = dropOf(KGolems.GOLEM_PLACER.get()).m_41783_();
-        assertEquals(List.of(5, 6, (byte) CUT_WOOD.ordinal()), List.of(t.m_128451_("Energy"), t.m_128451_("Hydration"),
-                t.m_128469_("Data").m_128445_("Task")));
+        assertEquals(List.of(5, 6, (byte) CUT_WOOD.ordinal(), g.m_20148_()), List.of(t.m_128451_("Energy"), t.m_128451_("Hydration"),
+                t.m_128469_("Data").m_128445_("Task"), t.m_128469_("Data").m_128342_("UUID")));
     }
 
     @Test
