@@ -63,7 +63,7 @@ public class ItemStackHandler implements IItemHandlerModifiable, INBTSerializabl
     @Override
     public ItemStack extractItem(int slot, int amount, boolean simulate) {
         ItemStack existing = stacks.get(slot);
-        int taken = Math.min(amount, existing.m_41613_());
+        int taken = Math.min(Math.min(amount, existing.m_41741_()), existing.m_41613_());
         if (existing.m_41619_() || taken <= 0)
             return ItemStack.f_41583_;
         if (!simulate)

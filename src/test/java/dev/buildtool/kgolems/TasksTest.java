@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
@@ -21,12 +22,19 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.ChestBlock;
 import net.minecraft.world.level.block.CropBlock;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.entity.ChestBlockEntity;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.material.Material;
 import net.minecraft.world.phys.AABB;
+import net.minecraftforge.common.capabilities.Capability;
+import net.minecraftforge.common.capabilities.ForgeCapabilities;
+import net.minecraftforge.common.util.LazyOptional;
 import net.minecraftforge.items.IItemHandler;
+import net.minecraftforge.items.ItemStackHandler;
 
 import org.junit.jupiter.api.Test;
 
@@ -55,6 +63,42 @@ class TasksTest extends TestWorld {
 
     IItemHandler chestItems(BlockPos b, ItemStack... st) {
         return chest(b, st).items;
+    }
+
+    /** A drawer-like container: its slots hold past a stack and its handler hands out copies, as item handlers may. */
+    IItemHandler drawer(BlockPos b, ItemStack... st) {
+        ItemStackHandler slots = new ItemStackHandler(27) {
+            @Override
+            public ItemStack getStackInSlot(int slot) {
+                return super.getStackInSlot(slot).m_41777_();
+            }
+        };
+        for (int i = 0; i < st.length; i++)
+            slots.setStackInSlot(i, st[i]);
+        set(b, new ChestBlock(BlockBehaviour.Properties.m_60939_(Material.f_76278_)) {
+            @Override
+            public BlockEntity m_142194_(BlockPos p, BlockState state) {
+                return new ChestBlockEntity(p, state) {
+                    @Override
+                    public <T> LazyOptional<T> getCapability(Capability<T> cap, Direction side) {
+                        return cap == ForgeCapabilities.ITEM_HANDLER ? LazyOptional.of(() -> slots).cast() : LazyOptional.empty();
+                    }
+                };
+            }
+        });
+        return slots;
+    }
+
+    /** A golem of the task takes one stack from a slot holding 100, without and then with a filter. */
+    void takeOneStackFromOverfullSlots(Golem.TaskType task, int z) {
+        for (ItemStack f : List.of(ItemStack.f_41583_, filter(Items.DIRT))) {
+            IItemHandler d = drawer(pos(3, 1, z), stack(Items.DIRT, 100));
+            Golem g = worker(task, ItemStack.f_41583_, pos(3, 1, z), pos(4, 1, z + 2), pos(3, 1, z));
+            g.m_21008_(InteractionHand.OFF_HAND, f);
+            tick(1);
+            assertEquals(List.of(64, 36), List.of(g.m_21205_().m_41613_(), count(d, Items.DIRT)));
+            z += 10;
+        }
     }
 
     int droppedAt(BlockPos b, Item i) {
@@ -129,6 +173,7 @@ class TasksTest extends TestWorld {
         set(pos(3, 1, 5), Blocks.CACTUS);
         set(pos(3, 2, 5), Blocks.CACTUS);
         set(pos(4, 1, 3), Blocks.NETHER_WART);
+        set(pos(5, 1, 5), Blocks.MELON);
         ItemStack hoe = stack(Items.f_42387_, 1);
         worker(MAINTAIN_FARM, hoe, pos(3, 1, 3), pos(5, 1, 5), pos(1, 0, 1));
         tick(150);
@@ -144,13 +189,16 @@ class TasksTest extends TestWorld {
         assertTrue(level.m_46859_(pos(3, 2, 5)));
         assertEquals(1, dropped(Items.f_41982_));
         assertEquals(Blocks.NETHER_WART.m_49966_(), level.m_8055_(pos(4, 1, 3)));
-        assertEquals(4, hoe.getDamageValue());
+        assertTrue(level.m_46859_(pos(5, 1, 5)));
+        assertEquals(5, hoe.getDamageValue());
     }
 
     @Test
     void dropItemsCarriesStacksFromStartContainerToEnd() {
-        IItemHandler c = chestItems(pos(3, 1, 1), stack(Items.DIRT, 5), ItemStack.f_41583_, stack(Items.STONE, 3));
-        worker(DROP_ITEMS, ItemStack.f_41583_, pos(3, 1, 1), pos(8, 1, 1), pos(4, 0, 1));
+        IItemHandler c = drawer(pos(3, 1, 1), stack(Items.DIRT, 5), ItemStack.f_41583_, stack(Items.STONE, 3));
+        // a plain item in the off hand is no filter
+        worker(DROP_ITEMS, ItemStack.f_41583_, pos(3, 1, 1), pos(8, 1, 1), pos(4, 0, 1))
+                .m_21008_(InteractionHand.OFF_HAND, stack(Items.OAK_LOG, 1));
         tick(100);
         assertEquals(5, droppedAt(pos(8, 1, 1), Items.DIRT));
         assertEquals(3, droppedAt(pos(8, 1, 1), Items.STONE));
@@ -207,11 +255,13 @@ class TasksTest extends TestWorld {
         tick(60);
         assertEquals(10, count(to, Items.DIRT));
         assertEquals(0, count(from, Items.DIRT) + count(from, Items.STONE));
+
+        takeOneStackFromOverfullSlots(TRANSFER_ITEMS, 21);
     }
 
     @Test
     void placeBlocksFillsAirOfAreaFromPointContainerPassingBlocksAndRefillingGaps() {
-        IItemHandler c = chestItems(pos(1, 1, 1), stack(Items.DIRT, 2), stack(Items.STONE, 2));
+        IItemHandler c = drawer(pos(1, 1, 1), stack(Items.DIRT, 2), stack(Items.STONE, 2));
         set(pos(3, 1, 3), Blocks.OAK_LOG);
         Golem g = worker(PLACE_BLOCKS, ItemStack.f_41583_, pos(3, 1, 3), pos(4, 1, 4), pos(1, 1, 1));
         List<BlockPos> area = Functions.boundingBoxToPositions(new AABB(pos(3, 1, 3), pos(4, 1, 4)));
@@ -251,6 +301,7 @@ class TasksTest extends TestWorld {
         assertEquals(1, golems(pos(8, 2, 8)));
         assertEquals(0, count(c, pl));
         assertTrue(g.m_21205_().m_41619_() && g2.m_21205_().m_41619_());
+        takeOneStackFromOverfullSlots(USE_ITEM, 20);
 
         // a block used up on the point: the client's golem hand is cleared by SyncItem at once
         Golem g3 = worker(USE_ITEM, stack(Items.DIRT, 1), O, O, pos(8, 1, 12));
@@ -312,7 +363,7 @@ class TasksTest extends TestWorld {
     @Test
     void breakProgressGrowsWithToolSpeedOverHardnessAndUnbreakableNeverBreaks() {
         BlockPos b = pos(3, 1, 3);
-        worker(BREAK_BLOCKS, stack(Items.f_42385_, 1), b, b, pos(2, 0, 3));
+        Golem g = worker(BREAK_BLOCKS, stack(Items.f_42385_, 1), b, b, pos(2, 0, 3));
         Block[] bs = {Blocks.STONE, Blocks.DIRT, block(-1)};
         int[] n = new int[3];
         for (int i = 0; i < 3; i++) {
@@ -324,6 +375,11 @@ class TasksTest extends TestWorld {
         }
         // stone: pickaxe speed 6 (+1) / 1.5; dirt: 1 / 0.5; unbreakable: never
         assertArrayEquals(new int[] {3, 6, 40}, n);
+        // an axe on stone gains less than one a tick (1 / 1.5) and still breaks it
+        g.m_21008_(InteractionHand.MAIN_HAND, stack(Items.f_42386_, 1));
+        set(b, Blocks.STONE);
+        tick(20);
+        assertTrue(level.m_46859_(b));
     }
 
     static Block block(float hardness) {
@@ -332,9 +388,9 @@ class TasksTest extends TestWorld {
 
     @Test
     void filterBranchesOfDropPlaceAndUseItem() {
-        IItemHandler d = chestItems(pos(3, 1, 1), stack(Items.DIRT, 4), stack(Items.STONE, 2));
+        IItemHandler d = drawer(pos(3, 1, 1), stack(Items.DIRT, 4), stack(Items.STONE, 2));
         Golem g = worker(DROP_ITEMS, ItemStack.f_41583_, pos(3, 1, 1), pos(8, 1, 1), pos(4, 0, 1));
-        IItemHandler pc = chestItems(pos(1, 1, 11), stack(Items.DIRT, 2), stack(Items.STONE, 2));
+        IItemHandler pc = drawer(pos(1, 1, 11), stack(Items.DIRT, 2), stack(Items.STONE, 2));
         Golem g2 = worker(PLACE_BLOCKS, ItemStack.f_41583_, pos(3, 1, 13), pos(4, 1, 13), pos(1, 1, 11));
         Item pl = KGolems.GOLEM_PLACER.get();
         IItemHandler uc = chestItems(pos(3, 1, 20), stack(Items.DIRT, 3), stack(pl, 1));
@@ -348,7 +404,7 @@ class TasksTest extends TestWorld {
         assertEquals(2, droppedAt(pos(8, 1, 1), Items.STONE));
         assertEquals(Blocks.STONE, blockAt(pos(3, 1, 13)));
         assertEquals(Blocks.STONE, blockAt(pos(4, 1, 13)));
-        assertEquals(2, count(pc, Items.DIRT));
+        assertEquals(List.of(2, 0), List.of(count(pc, Items.DIRT), count(pc, Items.STONE)));
         assertEquals(1, golems(pos(3, 2, 22)));
         assertEquals(3, count(uc, Items.DIRT));
     }

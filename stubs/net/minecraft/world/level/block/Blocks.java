@@ -16,6 +16,7 @@ public final class Blocks {
     public static final Block SUGAR_CANE = register("sugar_cane", new SugarCaneBlock(strength(0)));
     public static final Block CACTUS = register("cactus", new CactusBlock(strength(0.4f)));
     public static final Block NETHER_WART = register("nether_wart", new NetherWartBlock(strength(0)));
+    public static final Block MELON = register("melon", new StemGrownBlock(strength(1)) {});
     public static final Block f_50571_ = register("bamboo", new Block(strength(1))); // BAMBOO
     public static final Block f_50037_ = register("seagrass", new Block(strength(0))); // SEAGRASS
     public static final Block HAY_BLOCK = register("hay_block", new Block(strength(0.5f)));

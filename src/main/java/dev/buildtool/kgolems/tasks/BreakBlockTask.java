@@ -18,7 +18,7 @@ import net.minecraft.world.level.block.state.BlockState;
  */
 public abstract class BreakBlockTask extends Goal {
     protected Golem golem;
-    protected int blockBreakProgress;
+    protected float blockBreakProgress;
 
     public BreakBlockTask(Golem golem) {
         this.golem = golem;
@@ -66,8 +66,7 @@ public abstract class BreakBlockTask extends Goal {
         } else {
             progress = breakSpeed / destroySpeed;
         }
-        // blockBreakProgress is an int, so the float result is truncated on every call; a per-tick
-        // gain below 1 adds nothing at all.
+        // blockBreakProgress is a float, so a per-tick gain below 1 still adds up.
         blockBreakProgress += progress;
     }
 }

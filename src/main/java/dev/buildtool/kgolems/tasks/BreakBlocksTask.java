@@ -114,7 +114,7 @@ public class BreakBlocksTask extends BreakBlockTask {
                                     .m_122424_();
                             golem.m_6674_(InteractionHand.MAIN_HAND);
                             KGolems.channel.send(PacketDistributor.NEAR.with(() -> new PacketDistributor.TargetPoint(nextPosition.m_123341_(), nextPosition.m_123342_(), nextPosition.m_123343_(),
-                                    32, level.m_46472_())), new BlockParticles(nextPosition, direction.ordinal(), blockState, golem.m_19879_(), blockBreakProgress));
+                                    32, level.m_46472_())), new BlockParticles(nextPosition, direction.ordinal(), blockState, golem.m_19879_(), (int) blockBreakProgress));
                         }
                     }
                 } else next = 0;

@@ -82,7 +82,7 @@ public class CutWoodTask extends BreakBlockTask {
                             golem.m_6674_(InteractionHand.MAIN_HAND);
                             BlockPos target = nextPosition;
                             KGolems.channel.send(PacketDistributor.NEAR.with(() -> new PacketDistributor.TargetPoint(target.m_123341_(), target.m_123342_(), target.m_123343_(),
-                                    32, level.m_46472_())), new BlockParticles(nextPosition, direction.ordinal(), state, golem.m_19879_(), blockBreakProgress));
+                                    32, level.m_46472_())), new BlockParticles(nextPosition, direction.ordinal(), state, golem.m_19879_(), (int) blockBreakProgress));
                         }
                     }
                     // Advances side on every tick, whether the golem walked or chopped.

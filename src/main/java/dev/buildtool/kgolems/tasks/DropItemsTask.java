@@ -1,6 +1,7 @@
 package dev.buildtool.kgolems.tasks;
 
 import dev.buildtool.kgolems.Golem;
+import dev.buildtool.kgolems.KGolems;
 import dev.buildtool.satako.Functions;
 
 import net.minecraft.core.BlockPos;
@@ -52,23 +53,20 @@ public class DropItemsTask extends Goal {
                         if (index < handler.getSlots()) {
                             ItemStack stack = handler.getStackInSlot(index);
                             if (!stack.m_41619_()) {
-                                // A non-empty offhand is treated as a filter, and only stacks of a
-                                // type it lists are taken.
-                                if (!golem.m_21206_().m_41619_()) {
+                                // With an item filter in the offhand, only stacks of a type it
+                                // lists are taken.
+                                if (golem.m_21206_().m_41720_() == KGolems.ITEM_FILTER.get()) {
                                     IItemHandler itemHandler = golem.m_21206_().getCapability(ForgeCapabilities.ITEM_HANDLER).orElse(null);
                                     for (int i = 0; i < itemHandler.getSlots(); i++) {
                                         ItemStack next = itemHandler.getStackInSlot(i);
                                         if (Functions.areItemTypesEqual(stack, next)) {
-                                            golem.m_21008_(InteractionHand.MAIN_HAND, stack.m_41777_());
-                                            // Takes the whole stack by shrinking the container's
-                                            // stack to zero after the golem gets a copy.
-                                            stack.m_41774_(stack.m_41613_());
+                                            // Takes the whole stack out of the container.
+                                            golem.m_21008_(InteractionHand.MAIN_HAND, handler.extractItem(index, stack.m_41613_(), false));
                                             break;
                                         }
                                     }
                                 } else {
-                                    golem.m_21008_(InteractionHand.MAIN_HAND, stack.m_41777_());
-                                    stack.m_41774_(stack.m_41613_());
+                                    golem.m_21008_(InteractionHand.MAIN_HAND, handler.extractItem(index, stack.m_41613_(), false));
                                 }
                             }
                             ++index;

@@ -89,8 +89,8 @@ public class MaintainFarmTask extends Goal {
 
     Block blockAbove = nextState.m_60734_();
     // The state read here is at the scanned position itself, despite the variable name; anything
-    // that is not a plantable only advances the index.
-    if (blockAbove instanceof IPlantable) {
+    // that is not a plantable, a melon or a pumpkin only advances the index.
+    if (blockAbove instanceof IPlantable || blockAbove instanceof StemGrownBlock) {
       if (blockAbove instanceof CropBlock cropBlock) {
         // harvest and replant only fully grown crops
         if (nextState.m_61143_(cropBlock.m_7959_()).equals(cropBlock.m_7419_())) {

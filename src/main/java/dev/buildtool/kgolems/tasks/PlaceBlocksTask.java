@@ -67,15 +67,15 @@ public class PlaceBlocksTask extends Goal {
                       for (int j = 0; j < itemHandler.getSlots(); j++) {
                         ItemStack filter = itemHandler.getStackInSlot(j);
                         if (Functions.areItemTypesEqual(itemStack, filter)) {
-                          golem.m_21008_(InteractionHand.MAIN_HAND, itemStack.m_41620_(1));
+                          golem.m_21008_(InteractionHand.MAIN_HAND, iItemHandler.extractItem(i, 1, false));
                           // This return leaves the whole lambda, so the first stack matching any
-                          // filter slot is the only one taken.
-                          return;
+                          // filter slot that gives a block out is the only one taken.
+                          if (!golem.m_21205_().m_41619_()) return;
                         }
                       }
                     } else {
-                      golem.m_21008_(InteractionHand.MAIN_HAND, itemStack.m_41620_(1));
-                      break;
+                      golem.m_21008_(InteractionHand.MAIN_HAND, iItemHandler.extractItem(i, 1, false));
+                      if (!golem.m_21205_().m_41619_()) break;
                     }
                   }
                 }

@@ -67,21 +67,19 @@ public class TransferItemsTask extends Goal {
                                     for (int j = 0; j < itemHandler.getSlots(); ++j) {
                                         ItemStack filter = itemHandler.getStackInSlot(j);
                                         if (Functions.areItemTypesEqual(itemStack, filter)) {
-                                            // The copy goes into the hand before the slot is
-                                            // emptied; extracting 64 takes at most one full stack,
-                                            // so whatever the slot held beyond 64 stays behind
-                                            // while the hand holds the whole copied count.
-                                            golem.m_21008_(InteractionHand.MAIN_HAND, itemStack.m_41777_());
-                                            iItemHandler.extractItem(i, 64, false);
+                                            // The hand gets what the container gives out, at
+                                            // most one full stack; whatever the slot held beyond
+                                            // it stays behind.
+                                            golem.m_21008_(InteractionHand.MAIN_HAND, iItemHandler.extractItem(i, 64, false));
                                             // Returning ends the slot scan, so at most one stack
-                                            // is taken per tick.
-                                            return;
+                                            // is taken per tick; a slot that gives nothing out is
+                                            // passed.
+                                            if (!golem.m_21205_().m_41619_()) return;
                                         }
                                     }
                                 } else {
-                                    golem.m_21008_(InteractionHand.MAIN_HAND, itemStack.m_41777_());
-                                    iItemHandler.extractItem(i, 64, false);
-                                    return;
+                                    golem.m_21008_(InteractionHand.MAIN_HAND, iItemHandler.extractItem(i, 64, false));
+                                    if (!golem.m_21205_().m_41619_()) return;
                                 }
                             }
                         });

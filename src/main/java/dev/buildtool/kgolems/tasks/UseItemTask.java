@@ -101,18 +101,16 @@ public class UseItemTask extends Goal {
                                                     // same-item check rather than the type comparison
                                                     // used in the transfer task.
                                                     if (filter.m_41656_(itemStack)) {
-                                                        golem.m_21008_(InteractionHand.MAIN_HAND, itemStack.m_41777_());
-                                                        iItemHandler.extractItem(i, 64, false);
-                                                        return;
+                                                        golem.m_21008_(InteractionHand.MAIN_HAND, iItemHandler.extractItem(i, 64, false));
+                                                        if (!golem.m_21205_().m_41619_()) return;
                                                     }
                                                 }
                                             } else {
-                                                golem.m_21008_(InteractionHand.MAIN_HAND, itemStack.m_41777_());
-                                                iItemHandler.extractItem(i, 64, false);
+                                                golem.m_21008_(InteractionHand.MAIN_HAND, iItemHandler.extractItem(i, 64, false));
                                                 // Without a filter, break stops after the first
-                                                // non-empty slot, giving the same one-stack-per-tick
-                                                // effect as return.
-                                                break;
+                                                // slot that gives something out, giving the same
+                                                // one-stack-per-tick effect as return.
+                                                if (!golem.m_21205_().m_41619_()) break;
                                             }
                                         }
                                     }
