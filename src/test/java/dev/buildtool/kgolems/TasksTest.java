@@ -398,6 +398,8 @@ class TasksTest extends TestWorld {
         Golem g3 = worker(USE_ITEM, ItemStack.f_41583_, pos(3, 1, 22), pos(3, 1, 22), pos(3, 1, 20));
         for (Golem x : List.of(g, g2, g3))
             x.m_21008_(InteractionHand.OFF_HAND, filter(Items.OAK_LOG, Items.STONE, pl));
+        // a type the filter lists twice is taken once
+        g.m_21008_(InteractionHand.OFF_HAND, filter(Items.STONE, Items.STONE));
         tick(100);
         assertEquals(0, droppedAt(pos(8, 1, 1), Items.DIRT) + count(d, Items.STONE));
         assertEquals(4, count(d, Items.DIRT));
