@@ -362,6 +362,13 @@ public class Golem extends Mob {
 		f_19804_.m_135381_(OWNER, Optional.of(uuid));
 	}
 
+	/**
+	 * Whether the player owns this golem, or no one does.
+	 */
+	boolean isOwnerOrUnowned(Player player) {
+		return getOwner().map(player.m_20148_()::equals).orElse(true);
+	}
+
 	@Override
 	public boolean m_6040_() {
 		return true;

@@ -108,7 +108,7 @@ public class KGolems {
                 (setGolemTask, contextSupplier) -> contextSupplier.get().enqueueWork(() -> {
                     var level = contextSupplier.get().getSender().m_9236_();
                     Entity e = level.m_6815_(setGolemTask.golemId);
-                    if (e instanceof Golem && ((Golem) e).getOwner().map(contextSupplier.get().getSender().m_20148_()::equals).orElse(true)) {
+                    if (e instanceof Golem && ((Golem) e).isOwnerOrUnowned(contextSupplier.get().getSender())) {
                         ((Golem) e).setTaskType(setGolemTask.taskType);
                         contextSupplier.get().setPacketHandled(true);
                     }
@@ -127,7 +127,7 @@ public class KGolems {
                 (retrieveGolem, server) -> server.get().enqueueWork(() -> {
                     ServerLevel s = server.get().getSender().m_9236_();
                     Entity e = s.m_6815_(retrieveGolem.id);
-                    if (e instanceof Golem golem && golem.getOwner().map(server.get().getSender().m_20148_()::equals).orElse(true)) {
+                    if (e instanceof Golem golem && golem.isOwnerOrUnowned(server.get().getSender())) {
                         if (!golem.m_21205_().m_41619_())
                             s.m_7967_(new ItemEntity(s, e.m_20185_(), e.m_20186_(), e.m_20189_(), golem.m_21205_()));
                         if (!golem.m_21206_().m_41619_())
@@ -168,7 +168,7 @@ public class KGolems {
                 (setOwner, contextSupplier) -> contextSupplier.get().enqueueWork(() -> {
                     var level = contextSupplier.get().getSender().f_19853_;
                     Entity g = level.m_6815_(setOwner.golemID);
-                    if (g instanceof Golem && ((Golem) g).getOwner().map(contextSupplier.get().getSender().m_20148_()::equals).orElse(true)) {
+                    if (g instanceof Golem && ((Golem) g).isOwnerOrUnowned(contextSupplier.get().getSender())) {
                         ((Golem) g).setOwner(setOwner.uuid);
                         contextSupplier.get().getSender().m_5661_(Component.m_237115_("k_golems.claimed"), true);
                         contextSupplier.get().setPacketHandled(true);
