@@ -132,7 +132,7 @@ public class Golem extends Mob {
 				if (player.m_6047_() && tag.m_128441_(CommandScepter.START_POSITION)
 						&& tag.m_128441_(CommandScepter.END_POSITION)) {
 					setStartingAreaPosition(BlockPos.m_122022_(tag.m_128454_(CommandScepter.START_POSITION)));
-					setEndingArePosition(BlockPos.m_122022_(tag.m_128454_(CommandScepter.END_POSITION)));
+					setEndingAreaPosition(BlockPos.m_122022_(tag.m_128454_(CommandScepter.END_POSITION)));
 					player.m_5661_(Component.m_237115_("k_golems.set.working.area"), true);
 					return InteractionResult.SUCCESS;
 				} else if (tag.m_128441_(CommandScepter.POSITION)) {
@@ -256,7 +256,7 @@ public class Golem extends Mob {
 	}
 
 	public BlockPos getPointPosition() {
-		return (BlockPos) f_19804_.m_135370_(SINGLE_POSITION);
+		return f_19804_.m_135370_(SINGLE_POSITION);
 	}
 
 	void setPointPosition(BlockPos position) {
@@ -264,7 +264,7 @@ public class Golem extends Mob {
 	}
 
 	public BlockPos getStartingAreaPosition() {
-		return (BlockPos) f_19804_.m_135370_(START_POSITION);
+		return f_19804_.m_135370_(START_POSITION);
 	}
 
 	void setStartingAreaPosition(BlockPos pos) {
@@ -272,15 +272,15 @@ public class Golem extends Mob {
 	}
 
 	public BlockPos getEndingAreaPosition() {
-		return (BlockPos) f_19804_.m_135370_(END_POSITION);
+		return f_19804_.m_135370_(END_POSITION);
 	}
 
-	void setEndingArePosition(BlockPos pos) {
+	void setEndingAreaPosition(BlockPos pos) {
 		f_19804_.m_135381_(END_POSITION, pos);
 	}
 
 	public TaskType getTaskType() {
-		return (TaskType) f_19804_.m_135370_(TASK);
+		return f_19804_.m_135370_(TASK);
 	}
 
 	void setTaskType(TaskType task) {
@@ -292,7 +292,7 @@ public class Golem extends Mob {
 	}
 
 	public int getItemPickupCooldown() {
-		return (Integer) f_19804_.m_135370_(ITEM_PICKUP_COOLDOWN);
+		return f_19804_.m_135370_(ITEM_PICKUP_COOLDOWN);
 	}
 
 	/**
@@ -320,7 +320,7 @@ public class Golem extends Mob {
 		// The task is stored by ordinal, so reordering or inserting TaskType constants changes
 		// what saved golems load as.
 		tag.m_128344_("Task", (byte) getTaskType().ordinal());
-		getOwner().ifPresent(uuid -> tag.m_128362_("Owner", getOwner().get()));
+		getOwner().ifPresent(uuid -> tag.m_128362_("Owner", uuid));
 		tag.m_128405_("Hydration", hydration);
 		tag.m_128405_("Energy", energy);
 
@@ -332,7 +332,7 @@ public class Golem extends Mob {
 		super.m_20258_(tag);
 		setPointPosition(BlockPos.m_122022_(tag.m_128454_("Point")));
 		setStartingAreaPosition(BlockPos.m_122022_(tag.m_128454_("Area start")));
-		setEndingArePosition(BlockPos.m_122022_(tag.m_128454_("Area end")));
+		setEndingAreaPosition(BlockPos.m_122022_(tag.m_128454_("Area end")));
 		// An ordinal past the end of TaskType throws here; a missing tag reads as zero and loads
 		// as NONE.
 		setTaskType(TaskType.values()[tag.m_128445_("Task")]);
@@ -355,7 +355,7 @@ public class Golem extends Mob {
 	}
 
 	public Optional<UUID> getOwner() {
-		return (Optional<UUID>) f_19804_.m_135370_(OWNER);
+		return f_19804_.m_135370_(OWNER);
 	}
 
 	public void setOwner(UUID uuid) {

@@ -71,7 +71,7 @@ class ClientTest extends TestWorld {
         Golem s = golem(3.5, 64, 3.5);
         s.setTaskType(Golem.TaskType.SHEAR);
         s.setPointPosition(new BlockPos(3, 64, 4));
-        s.setEndingArePosition(new BlockPos(-2, 60, 9));
+        s.setEndingAreaPosition(new BlockPos(-2, 60, 9));
         Golem g = client(s);
         g.energy = 500;
         g.hydration = 700;
@@ -99,7 +99,7 @@ class ClientTest extends TestWorld {
         s.setTaskType(Golem.TaskType.CUT_WOOD);
         s.setPointPosition(new BlockPos(4, 64, 5));
         s.setStartingAreaPosition(new BlockPos(1, 63, 2));
-        s.setEndingArePosition(new BlockPos(6, 66, 8));
+        s.setEndingAreaPosition(new BlockPos(6, 66, 8));
         Golem g = client(s);
         MC.f_91063_.m_109153_().position = new Vec3(1, 60, 2);
         MC.f_91076_ = g;

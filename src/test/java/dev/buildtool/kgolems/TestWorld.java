@@ -54,7 +54,7 @@ abstract class TestWorld {
         golem.setOwner(player.m_20148_());
         golem.setTaskType(task);
         golem.setStartingAreaPosition(start);
-        golem.setEndingArePosition(end);
+        golem.setEndingAreaPosition(end);
         golem.setPointPosition(point);
         golem.energy = golem.hydration = 10000;
         golem.m_21008_(InteractionHand.MAIN_HAND, tool);
