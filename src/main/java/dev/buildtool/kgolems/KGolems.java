@@ -108,8 +108,8 @@ public class KGolems {
                 (setGolemTask, contextSupplier) -> contextSupplier.get().enqueueWork(() -> {
                     var level = contextSupplier.get().getSender().m_9236_();
                     Entity e = level.m_6815_(setGolemTask.golemId);
-                    if (e instanceof Golem && ((Golem) e).isOwnerOrUnowned(contextSupplier.get().getSender())) {
-                        ((Golem) e).setTaskType(setGolemTask.taskType);
+                    if (e instanceof Golem golem && golem.isOwnerOrUnowned(contextSupplier.get().getSender())) {
+                        golem.setTaskType(setGolemTask.taskType);
                         contextSupplier.get().setPacketHandled(true);
                     }
                 })
@@ -124,14 +124,14 @@ public class KGolems {
                 (retrieveGolem, byteBuf) -> byteBuf.writeInt(retrieveGolem.id),
                 byteBuf -> new RetrieveGolem(byteBuf.readInt()),
 
-                (retrieveGolem, server) -> server.get().enqueueWork(() -> {
-                    ServerLevel s = server.get().getSender().m_9236_();
-                    Entity e = s.m_6815_(retrieveGolem.id);
-                    if (e instanceof Golem golem && golem.isOwnerOrUnowned(server.get().getSender())) {
+                (retrieveGolem, contextSupplier) -> contextSupplier.get().enqueueWork(() -> {
+                    ServerLevel level = contextSupplier.get().getSender().m_9236_();
+                    Entity e = level.m_6815_(retrieveGolem.id);
+                    if (e instanceof Golem golem && golem.isOwnerOrUnowned(contextSupplier.get().getSender())) {
                         if (!golem.m_21205_().m_41619_())
-                            s.m_7967_(new ItemEntity(s, e.m_20185_(), e.m_20186_(), e.m_20189_(), golem.m_21205_()));
+                            level.m_7967_(new ItemEntity(level, e.m_20185_(), e.m_20186_(), e.m_20189_(), golem.m_21205_()));
                         if (!golem.m_21206_().m_41619_())
-                            s.m_7967_(new ItemEntity(s, e.m_20185_(), e.m_20186_(), e.m_20189_(), golem.m_21206_()));
+                            level.m_7967_(new ItemEntity(level, e.m_20185_(), e.m_20186_(), e.m_20189_(), golem.m_21206_()));
 
                         var item = new ItemStack(GOLEM_PLACER.get());
 
@@ -146,7 +146,7 @@ public class KGolems {
                         tag.m_128405_("Hydration", golem.hydration);
 
                         item.m_41751_(tag);
-                        s.m_7967_(new ItemEntity(s, e.m_20185_(), e.m_20186_(), e.m_20189_(), item));
+                        level.m_7967_(new ItemEntity(level, e.m_20185_(), e.m_20186_(), e.m_20189_(), item));
                     }
                 })
         );
@@ -168,8 +168,8 @@ public class KGolems {
                 (setOwner, contextSupplier) -> contextSupplier.get().enqueueWork(() -> {
                     var level = contextSupplier.get().getSender().f_19853_;
                     Entity g = level.m_6815_(setOwner.golemID);
-                    if (g instanceof Golem && ((Golem) g).isOwnerOrUnowned(contextSupplier.get().getSender())) {
-                        ((Golem) g).setOwner(setOwner.uuid);
+                    if (g instanceof Golem golem && golem.isOwnerOrUnowned(contextSupplier.get().getSender())) {
+                        golem.setOwner(setOwner.uuid);
                         contextSupplier.get().getSender().m_5661_(Component.m_237115_("k_golems.claimed"), true);
                         contextSupplier.get().setPacketHandled(true);
                     }
@@ -205,8 +205,8 @@ public class KGolems {
                 (syncItem, contextSupplier) -> {
                     var level = Minecraft.m_91087_().f_91073_;
                     Entity e = level.m_6815_(syncItem.golemId);
-                    if (e instanceof Golem) {
-                        ((Golem) e).m_21008_(InteractionHand.MAIN_HAND, ItemStack.f_41583_);
+                    if (e instanceof Golem golem) {
+                        golem.m_21008_(InteractionHand.MAIN_HAND, ItemStack.f_41583_);
                         contextSupplier.get().setPacketHandled(true);
                     }
                 }
@@ -560,11 +560,6 @@ public class KGolems {
         }).getRight());
     }
 
-    // Raw-type widening so the built entity type fits the Golem registry object
-    private static EntityType cast(EntityType<Entity> type) {
-        return type;
-    }
-
     public static final String ID = "k_golems";
 
     static DeferredRegister<PoiType> POI_TYPES = DeferredRegister.create(ForgeRegistries.POI_TYPES, KGolems.ID);
@@ -579,11 +574,11 @@ public class KGolems {
     static DeferredRegister<EntityType<?>> ENTITIES = DeferredRegister.create(ForgeRegistries.ENTITY_TYPES, ID);
 
     static RegistryObject<EntityType<Golem>> GOLEM = ENTITIES.register("golem",
-            () -> cast(EntityType.Builder
-                    .m_20704_(
+            () -> EntityType.Builder
+                    .<Golem>m_20704_(
                             (e, w) -> new Golem(w), MobCategory.CREATURE)
                     .m_20699_(0.55F, 0.9F)
-                    .m_20712_("golem"))
+                    .m_20712_("golem")
     );
 
     static DeferredRegister<Item> ITEMS = DeferredRegister.create(ForgeRegistries.ITEMS, ID);
@@ -638,11 +633,11 @@ public class KGolems {
 
     static DeferredRegister<Block> BLOCKS = DeferredRegister.create(ForgeRegistries.BLOCKS, ID);
     static RegistryObject<Block> REGENERATION_PAD = BLOCKS.register("regeneration_pad", () -> new RegenerationBlock(BlockBehaviour.Properties.m_60939_(Material.f_76278_).m_60955_().m_60978_(1)));
-    static RegistryObject<Block> ENERGY_pYLON = BLOCKS.register("energy_pylon", () -> new Pylon(BlockBehaviour.Properties.m_60939_(Material.f_76278_).m_60955_().m_60978_(1)));
+    static RegistryObject<Block> ENERGY_PYLON = BLOCKS.register("energy_pylon", () -> new Pylon(BlockBehaviour.Properties.m_60939_(Material.f_76278_).m_60955_().m_60978_(1)));
 
     static {
         ITEMS.register("regeneration_pad", () -> new BlockItem(REGENERATION_PAD.get(), new Item.Properties().m_41491_(creativeModeTab)));
-        ITEMS.register("energy_pylon", () -> new BlockItem(ENERGY_pYLON.get(), new Item.Properties().m_41491_(creativeModeTab)));
+        ITEMS.register("energy_pylon", () -> new BlockItem(ENERGY_PYLON.get(), new Item.Properties().m_41491_(creativeModeTab)));
     }
 
     static DeferredRegister<BlockEntityType<?>> BLOCK_ENTITIES = DeferredRegister.create(ForgeRegistries.BLOCK_ENTITY_TYPES, ID);
@@ -650,7 +645,7 @@ public class KGolems {
     static ForgeConfigSpec.IntValue foodValue, potionValue;
 
     static RegistryObject<BlockEntityType<PylonBlockEntity>> PYLON_BLOCK_TYPE =
-            BLOCK_ENTITIES.register("energy_pylon", () -> new BlockEntityType<>(PylonBlockEntity::new, Collections.singleton(ENERGY_pYLON.get()), null));
+            BLOCK_ENTITIES.register("energy_pylon", () -> new BlockEntityType<>(PylonBlockEntity::new, Collections.singleton(ENERGY_PYLON.get()), null));
 
     static RegistryObject<BlockEntityType<RegenerationBlockEntity>> REGENERATION_PAD_ENTITY =
             BLOCK_ENTITIES.register("regeneration_pad", () -> new BlockEntityType<>(RegenerationBlockEntity::new, Collections.singleton(REGENERATION_PAD.get()), null));

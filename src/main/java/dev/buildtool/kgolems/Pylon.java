@@ -57,7 +57,7 @@ public class Pylon extends Block implements EntityBlock {
         // entity.
         if(!pLevel.f_46443_){
             BlockEntity blockEntity = pLevel.m_7702_(pPos);
-            ItemStack itemStack = new ItemStack(KGolems.ENERGY_pYLON.get());
+            ItemStack itemStack = new ItemStack(KGolems.ENERGY_PYLON.get());
             // Saves the block entity's data onto the dropped item, so energy, liquid and contents
             // go with it.
             blockEntity.m_187476_(itemStack);

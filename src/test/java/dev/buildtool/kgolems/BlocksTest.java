@@ -109,7 +109,7 @@ class BlocksTest extends TestWorld {
     @Test
     void energyPylonTakesFoodAndPotionsFeedsGolemSyncsDrawsAndKeepsDataWhenBroken() {
         BlockPos p = new BlockPos(2, 0, 2);
-        Block b = KGolems.ENERGY_pYLON.get();
+        Block b = KGolems.ENERGY_PYLON.get();
         var be = use(b, p, PylonBlockEntity.class);
         var m = assertInstanceOf(PylonMenu.class, player.containerMenu);
         var s = assertInstanceOf(PylonScreen.class, MC.screen);

@@ -15,7 +15,7 @@ class LoadingTest extends TestWorld {
     void modLoadsWithItsRegistriesChannelAndConfigs() {
         for (var object : List.of(KGolems.GOLEM, KGolems.COMMAND_ITEM, KGolems.GOLEM_PLACER, KGolems.ITEM_FILTER,
                 KGolems.ITEM_FILTER_MENU, KGolems.REGENERATION_PAD_CONTAINER, KGolems.PYLON_MENU, KGolems.REGENERATION_PAD,
-                KGolems.ENERGY_pYLON, KGolems.PYLON_BLOCK_TYPE, KGolems.REGENERATION_PAD_ENTITY))
+                KGolems.ENERGY_PYLON, KGolems.PYLON_BLOCK_TYPE, KGolems.REGENERATION_PAD_ENTITY))
             assertNotNull(object.get());
         for (String item : List.of("command_item", "golem_placer", "item_filter", "regeneration_pad", "energy_pylon"))
             assertNotNull(ForgeRegistries.ITEMS.getValue(new ResourceLocation(KGolems.ID, item)), item);
