@@ -65,15 +65,13 @@ public class ClientEvents {
             // 300 after the three 20-px steps below.
             float x = window.m_85445_() / 2f;
             float y = window.m_85446_() / 2f;
-            float screenMiddle = window.m_85446_() / 2f;
 
             minecraft.f_91062_.m_92889_(poseStack, Component.m_237115_("k_golems.health").m_130946_(": ").m_130946_(golem.m_21223_() + "/" + golem.m_21233_()), (int) x + 3, y + 3.0f, -1);
             y += 20f;
-            // Hydration and energy are always shown against a fixed 72000, whatever the golem's
-            // real limit.
-            minecraft.f_91062_.m_92889_(poseStack, Component.m_237115_("k_golems.hydration").m_130946_(": ").m_130946_(golem.hydration + "/72000"), (int) x + 3, y, -1);
+            // Hydration and energy are shown out of maxSaturation, the level a pylon fills a golem to.
+            minecraft.f_91062_.m_92889_(poseStack, Component.m_237115_("k_golems.hydration").m_130946_(": ").m_130946_(golem.hydration + "/" + Golem.maxSaturation), (int) x + 3, y, -1);
             y += 20f;
-            minecraft.f_91062_.m_92889_(poseStack, Component.m_237115_("k_golems.energy").m_130946_(": ").m_130946_(golem.energy + "/72000"), (int) x + 3, y, -1);
+            minecraft.f_91062_.m_92889_(poseStack, Component.m_237115_("k_golems.energy").m_130946_(": ").m_130946_(golem.energy + "/" + Golem.maxSaturation), (int) x + 3, y, -1);
             y += 20f;
             // The task and position lines use fixed offsets of 23, 43, 63 and 83 from y, so a
             // missing line leaves a gap rather than moving the others up. With y at 300 they sit

@@ -34,13 +34,13 @@ public class ClientModEvents {
     }
 
     @SubscribeEvent
-    public static void regusterScreens(FMLClientSetupEvent clientSetupEvent) {
+    public static void registerScreens(FMLClientSetupEvent clientSetupEvent) {
         MenuScreens.m_96206_(KGolems.ITEM_FILTER_MENU.get(),
-                (menu, inventory, title) -> new ItemFilterScreen((ItemFilterContainer) menu, inventory, title, true));
+                (menu, inventory, title) -> new ItemFilterScreen(menu, inventory, title, true));
         MenuScreens.m_96206_(KGolems.REGENERATION_PAD_CONTAINER.get(),
-                (menu, inventory, title) -> new RegenerationPadScreen((RegenerationPadContainer) menu, inventory, title));
+                (menu, inventory, title) -> new RegenerationPadScreen(menu, inventory, title));
         MenuScreens.m_96206_(KGolems.PYLON_MENU.get(),
-                (menu, inventory, title) -> new PylonScreen((PylonMenu) menu, inventory, title));
+                (menu, inventory, title) -> new PylonScreen(menu, inventory, title));
     }
 
 }

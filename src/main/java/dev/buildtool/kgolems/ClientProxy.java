@@ -1,7 +1,5 @@
 package dev.buildtool.kgolems;
 
-import java.io.Serializable;
-
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.Direction;
 import net.minecraft.world.entity.Entity;
@@ -16,7 +14,7 @@ public class ClientProxy {
      * progress is set under golemId to breakProgress - 1, so a progress of 1 is sent as 0.
      */
     DistExecutor.SafeRunnable addParticles(BlockParticles blockParticles) {
-        return (DistExecutor.SafeRunnable & Serializable) () -> {
+        return () -> {
             if (Minecraft.m_91087_().f_91073_ != null) {
                 if (blockParticles.side == -1)
                     Minecraft.m_91087_().f_91061_.m_107355_(blockParticles.position, blockParticles.blockState);
@@ -32,7 +30,7 @@ public class ClientProxy {
      * The golem is looked up by id. If it is missing or not a Golem, the update is dropped.
      */
     DistExecutor.SafeRunnable syncEnergyAndHydration(SyncEnergyAndHydration syncEnergyAndHydration) {
-        return (DistExecutor.SafeRunnable & Serializable) () -> {
+        return () -> {
             Level level = Minecraft.m_91087_().f_91073_;
             Entity entity = level.m_6815_(syncEnergyAndHydration.golemId);
             if (entity instanceof Golem golem) {
@@ -47,7 +45,7 @@ public class ClientProxy {
      * update is dropped.
      */
     DistExecutor.SafeRunnable syncPylon(SyncPylon syncPylon) {
-        return (DistExecutor.SafeRunnable & Serializable) () -> {
+        return () -> {
             Level level = Minecraft.m_91087_().f_91073_;
             BlockEntity entity = level.m_7702_(syncPylon.pos);
             if (entity instanceof PylonBlockEntity pylonBlockEntity) {

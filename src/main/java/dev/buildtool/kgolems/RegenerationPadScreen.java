@@ -19,11 +19,11 @@ public class RegenerationPadScreen extends ContainerScreen2<RegenerationPadConta
     }
 
     @Override
-    public void m_6305_(PoseStack p, int mouseX, int mouseY, float partialTicks) {
-        super.m_6305_(p, mouseX, mouseY, partialTicks);
+    public void m_6305_(PoseStack poseStack, int mouseX, int mouseY, float partialTicks) {
+        super.m_6305_(poseStack, mouseX, mouseY, partialTicks);
         // Reads charge straight from the client's copy of the block entity, kept current by charge
         // packets.
         MutableComponent str = Component.m_237115_("k_golems.charge").m_130946_(": ").m_130946_(f_97732_.blockEntity.charge + "");
-        GuiComponent.m_93243_(p, f_96547_, str, centerX - f_96547_.m_92895_(str.getString()) / 2, 10, 0xFFFFFF);
+        GuiComponent.m_93243_(poseStack, f_96547_, str, centerX - f_96547_.m_92895_(str.getString()) / 2, 10, 0xFFFFFF);
     }
 }
