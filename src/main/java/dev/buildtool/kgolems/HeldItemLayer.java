@@ -18,9 +18,9 @@ import net.minecraft.world.item.ItemStack;
 public class HeldItemLayer extends ItemInHandLayer<Golem, GolemModel<Golem>> {
     private final ItemInHandRenderer inHandRenderer;
 
-    public HeldItemLayer(RenderLayerParent<Golem, GolemModel<Golem>> p_117172_, ItemInHandRenderer p_117173_) {
-        super(p_117172_, p_117173_);
-        inHandRenderer = p_117173_;
+    public HeldItemLayer(RenderLayerParent<Golem, GolemModel<Golem>> renderLayerParent, ItemInHandRenderer itemInHandRenderer) {
+        super(renderLayerParent, itemInHandRenderer);
+        inHandRenderer = itemInHandRenderer;
     }
 
     @Override
@@ -33,12 +33,12 @@ public class HeldItemLayer extends ItemInHandLayer<Golem, GolemModel<Golem>> {
         // facing outward.
         pPoseStack.m_85845_(Vector3f.f_122223_.m_122240_(-90));
         pPoseStack.m_85845_(Vector3f.f_122225_.m_122240_(180));
-        boolean flag = pArm == HumanoidArm.LEFT;
+        boolean leftHand = pArm == HumanoidArm.LEFT;
         // A left arm shifts 1/16 block the other way so both sides mirror.
-        pPoseStack.m_85837_((flag ? -1 : 1) / 16f, 0.125, -0.625);
+        pPoseStack.m_85837_((leftHand ? -1 : 1) / 16f, 0.125, -0.625);
         // Scales the item to 40 percent so it fits the golem's hand.
         pPoseStack.m_85841_(0.4f, 0.4f, 0.4f);
-        inHandRenderer.m_109322_(pLivingEntity, pStack, pType, flag, pPoseStack, pBuffer, pPackedLight);
+        inHandRenderer.m_109322_(pLivingEntity, pStack, pType, leftHand, pPoseStack, pBuffer, pPackedLight);
         pPoseStack.m_85849_();
     }
 }

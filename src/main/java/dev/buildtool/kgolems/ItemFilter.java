@@ -25,15 +25,15 @@ public class ItemFilter extends Item implements MenuProvider {
     }
 
     @Override
-    public InteractionResultHolder<ItemStack> m_7203_(Level p_41432_, Player p_41433_, InteractionHand p_41434_) {
-        ItemStack stack = p_41433_.m_21120_(p_41434_);
+    public InteractionResultHolder<ItemStack> m_7203_(Level pLevel, Player pPlayer, InteractionHand pHand) {
+        ItemStack stack = pPlayer.m_21120_(pHand);
         // Only stacks that expose an item handler open a menu, and only on the server side.
         stack.getCapability(ForgeCapabilities.ITEM_HANDLER).ifPresent((h) -> {
-            if(p_41433_ instanceof ServerPlayer serverPlayer){
+            if(pPlayer instanceof ServerPlayer serverPlayer){
                 NetworkHooks.openScreen(serverPlayer, this, (pBuffer) -> {
                     // Writes the used hand's slot (the selected hotbar index, or 40 for the off
                     // hand) so the client can locate the same stack.
-                    pBuffer.writeInt(p_41434_ == InteractionHand.MAIN_HAND ? p_41433_.m_150109_().f_35977_ : 40);
+                    pBuffer.writeInt(pHand == InteractionHand.MAIN_HAND ? pPlayer.m_150109_().f_35977_ : 40);
                 });
             }
         });

@@ -26,22 +26,22 @@ public class ItemFilterContainer extends Container2 {
     }
 
     @Override
-    public void m_150399_(int p_150400_, int p_150401_, ClickType p_150402_, Player p_150403_) {
+    public void m_150399_(int slotId, int button, ClickType clickType, Player player) {
         // Filter slots only hold a one-item copy of the carried stack; other buttons clear them
-        if(p_150400_ < 27 && p_150400_ >= 0){
+        if(slotId < 27 && slotId >= 0){
             ItemStack stack = m_142621_();
-            Slot slot = m_38853_(p_150400_);
-            if(p_150401_ == 0){
+            Slot slot = m_38853_(slotId);
+            if(button == 0){
                 // Copies before resizing so the carried stack keeps its count.
-                ItemStack singletone = stack.m_41777_();
-                singletone.m_41764_(1);
-                slot.m_5852_(singletone);
+                ItemStack singleton = stack.m_41777_();
+                singleton.m_41764_(1);
+                slot.m_5852_(singleton);
             }
             else {
                 slot.m_5852_(ItemStack.f_41583_);
             }
             return;
         }
-        super.m_150399_(p_150400_, p_150401_, p_150402_, p_150403_);
+        super.m_150399_(slotId, button, clickType, player);
     }
 }
