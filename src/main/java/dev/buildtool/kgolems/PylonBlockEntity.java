@@ -68,8 +68,7 @@ public class PylonBlockEntity extends BlockEntity2 implements MenuProvider {
                 if (properties == null) continue;
                 // Energy gained is nutrition times the configured multiplier; for example 8
                 // nutrition with a multiplier of 100 gives 800.
-                int value = properties.m_38744_() * KGolems.foodValue.get();
-                blockEntity.energy += value;
+                blockEntity.energy += properties.m_38744_() * KGolems.foodValue.get();
                 itemStack.m_41774_(1);
                 // Only one item is consumed per tick, from the first slot holding food.
                 break;
@@ -90,14 +89,14 @@ public class PylonBlockEntity extends BlockEntity2 implements MenuProvider {
         // that tick. This also covers the list shrinking.
         if(blockEntity.nextGolem < golems.size()){
             var golem = golems.get(blockEntity.nextGolem);
-            if(golem.energy < 72000 && blockEntity.energy > 0){
+            if(golem.energy < Golem.maxSaturation && blockEntity.energy > 0){
                 // At most 30 units move per tick, and never more than the pylon holds, so its
                 // stock stays at zero or above.
                 int energy = Math.min(blockEntity.energy, 30);
                 golem.energy += energy;
                 blockEntity.energy -= energy;
             }
-            if(golem.hydration < 72000 && blockEntity.liquid > 0){
+            if(golem.hydration < Golem.maxSaturation && blockEntity.liquid > 0){
                 int liquid = Math.min(blockEntity.liquid, 30);
                 golem.hydration += liquid;
                 blockEntity.liquid -= liquid;

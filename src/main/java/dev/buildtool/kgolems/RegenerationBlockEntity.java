@@ -96,7 +96,7 @@ public class RegenerationBlockEntity extends BlockEntity2 implements MenuProvide
                         );
                     // Particle lands at a random offset between 0 and 0.5 blocks in x and z, half
                     // a block up, rising at up to 0.2.
-                    level.m_7106_(ParticleTypes.f_123748_, (double) pos.m_123341_() + level.f_46441_.m_188500_() / 2, (double) pos.m_123342_() + 0.5, (double) pos.m_123343_() + level.f_46441_.m_188500_() / 2, 0.0, level.f_46441_.m_188500_() / 5, 0.0);
+                    level.m_7106_(ParticleTypes.f_123748_, pos.m_123341_() + level.f_46441_.m_188500_() / 2, pos.m_123342_() + 0.5, pos.m_123343_() + level.f_46441_.m_188500_() / 2, 0.0, level.f_46441_.m_188500_() / 5, 0.0);
                 }
             }
 

@@ -34,10 +34,10 @@ public abstract class BreakBlockTask extends Goal {
             int efficiency = EnchantmentHelper.m_44926_(golem);
             // Efficiency bonus is level squared plus one and applies only when the tool is already
             // faster than bare hands; level 3 turns speed 6 into 16.
-            breakSpeed += (float) (efficiency * efficiency + 1);
+            breakSpeed += efficiency * efficiency + 1;
         }
         if (MobEffectUtil.m_19584_(golem)) {
-            breakSpeed *= 1.0F + (float) (MobEffectUtil.m_19586_(golem) + 1) * 0.2F;
+            breakSpeed *= 1.0F + (MobEffectUtil.m_19586_(golem) + 1) * 0.2F;
         }
         if (golem.m_21023_(MobEffects.f_19599_)) {
             float multiplier;

@@ -44,17 +44,17 @@ public class CutWoodTask extends BreakBlockTask {
         }
         Level level = golem.f_19853_;
         BlockPos idlePosition = golem.getPointPosition();
-        List<BlockPos> blockPosSet = Functions.boundingBoxToPositions(new AABB(golem.getStartingAreaPosition(), golem.getEndingAreaPosition())).stream()
+        List<BlockPos> logPositions = Functions.boundingBoxToPositions(new AABB(golem.getStartingAreaPosition(), golem.getEndingAreaPosition())).stream()
                 .filter(blockPos -> level.m_8055_(blockPos).m_204336_(BlockTags.f_13106_))
                 .toList();
         // Checks the golem for any held axe, but the axe used below is always the main-hand item.
         if (golem.m_21093_(stack -> stack.m_41720_() instanceof AxeItem)) {
-            if (!blockPosSet.isEmpty()) {
+            if (!logPositions.isEmpty()) {
                 ItemStack axe = golem.m_21120_(InteractionHand.MAIN_HAND);
                 // Because next never advances here, the first log in scan order is targeted until
                 // it disappears from the list.
-                if (next < blockPosSet.size()) {
-                    BlockPos nextPosition = blockPosSet.get(next);
+                if (next < logPositions.size()) {
+                    BlockPos nextPosition = logPositions.get(next);
                     BlockPos moveTo = null;
                     switch (side) {
                         case 0 -> moveTo = nextPosition.m_122012_();
@@ -80,8 +80,7 @@ public class CutWoodTask extends BreakBlockTask {
                             BlockPos diff = nextPosition.m_121996_(golem.m_20183_());
                             Direction direction = Direction.m_122372_(diff.m_123341_(), diff.m_123342_(), diff.m_123343_()).m_122424_();
                             golem.m_6674_(InteractionHand.MAIN_HAND);
-                            BlockPos target = nextPosition;
-                            KGolems.channel.send(PacketDistributor.NEAR.with(() -> new PacketDistributor.TargetPoint(target.m_123341_(), target.m_123342_(), target.m_123343_(),
+                            KGolems.channel.send(PacketDistributor.NEAR.with(() -> new PacketDistributor.TargetPoint(nextPosition.m_123341_(), nextPosition.m_123342_(), nextPosition.m_123343_(),
                                     32, level.m_46472_())), new BlockParticles(nextPosition, direction.ordinal(), state, golem.m_19879_(), (int) blockBreakProgress));
                         }
                     }

@@ -87,11 +87,10 @@ public class MaintainFarmTask extends Goal {
     BlockState nextState = level.m_8055_(nextPos);
     ItemStack hoe = golem.m_21205_();
 
-    Block blockAbove = nextState.m_60734_();
-    // The state read here is at the scanned position itself, despite the variable name; anything
-    // that is not a plantable, a melon or a pumpkin only advances the index.
-    if (blockAbove instanceof IPlantable || blockAbove instanceof StemGrownBlock) {
-      if (blockAbove instanceof CropBlock cropBlock) {
+    Block block = nextState.m_60734_();
+    // Anything that is not a plantable, a melon or a pumpkin only advances the index.
+    if (block instanceof IPlantable || block instanceof StemGrownBlock) {
+      if (block instanceof CropBlock cropBlock) {
         // harvest and replant only fully grown crops
         if (nextState.m_61143_(cropBlock.m_7959_()).equals(cropBlock.m_7419_())) {
           // The value compared is a squared distance, so 10 means roughly 3.16 blocks.
@@ -100,7 +99,7 @@ public class MaintainFarmTask extends Goal {
             // used to replant.
             if (level.m_46961_(nextPos, true)) {
               golem.m_6674_(InteractionHand.MAIN_HAND);
-              ItemLike seed = ((CropBlock) blockAbove).m_6404_();
+              ItemLike seed = cropBlock.m_6404_();
               List<ItemEntity> itemEntities = level.m_6443_(ItemEntity.class,
                   new AABB(golem.getStartingAreaPosition(), golem.getEndingAreaPosition()).m_82363_(0, 2, 0),
                   itemEntity -> itemEntity.m_32055_().m_41720_() == seed);
@@ -131,7 +130,7 @@ public class MaintainFarmTask extends Goal {
           // Crops that are not fully grown are skipped until the next pass.
           next++;
         }
-      } else if (blockAbove instanceof StemGrownBlock) {
+      } else if (block instanceof StemGrownBlock) {
         // Melons and pumpkins are broken outright; they drop no seed, so there is nothing to
         // replant.
         if (golem.m_20275_(nextPos.m_123341_(), nextPos.m_123342_(), nextPos.m_123343_()) < 10) {
@@ -148,9 +147,9 @@ public class MaintainFarmTask extends Goal {
           golem.m_21573_().m_26519_(nextPos.m_123341_() + 0.5, nextPos.m_123342_(),
               nextPos.m_123343_() + 0.5, 1);
         }
-      } else if ((blockAbove instanceof SugarCaneBlock &&
+      } else if ((block instanceof SugarCaneBlock &&
           level.m_8055_(nextPos.m_7494_()).m_60734_() instanceof SugarCaneBlock)
-          || blockAbove instanceof CactusBlock &&
+          || block instanceof CactusBlock &&
           level.m_8055_(nextPos.m_7494_()).m_60734_() instanceof CactusBlock) {
         if (golem.m_20275_(nextPos.m_123341_() + 0.5, nextPos.m_123342_(),
             nextPos.m_123343_() + 0.5) < 10) {
@@ -167,7 +166,7 @@ public class MaintainFarmTask extends Goal {
           golem.m_21573_().m_26519_(nextPos.m_123341_() + 0.5, nextPos.m_123342_(),
               nextPos.m_123343_() + 0.5, 1);
         }
-      } else if (blockAbove instanceof NetherWartBlock) {
+      } else if (block instanceof NetherWartBlock) {
         // Age 3 is the last growth stage of nether wart; younger wart is skipped until the next
         // pass.
         int age = nextState.m_61143_(NetherWartBlock.f_54967_);
@@ -189,7 +188,7 @@ public class MaintainFarmTask extends Goal {
                 itemEntities.get(0).m_32055_().m_41774_(1);
                 // Default state means age 0, which replants the wart; without a wart item on the
                 // ground the index stays and the position is retried.
-                level.m_7731_(nextPos, blockAbove.m_49966_(), 2);
+                level.m_7731_(nextPos, block.m_49966_(), 2);
                 next++;
               }
             }

@@ -54,7 +54,7 @@ public class ShearTask extends Goal {
     List<LivingEntity> shearables = level.m_6443_(LivingEntity.class,
         new AABB(golem.getStartingAreaPosition(), golem.getEndingAreaPosition()).m_82363_(0, 1, 0),
         entity -> entity instanceof IForgeShearable forgeShearable &&
-            forgeShearable.isShearable(mainHandItem, level, entity.m_20183_())).stream().toList();
+            forgeShearable.isShearable(mainHandItem, level, entity.m_20183_()));
 
     BlockPos point = golem.getPointPosition();
 
@@ -85,12 +85,12 @@ public class ShearTask extends Goal {
     LivingEntity shearable = shearables.get(next);
 
     if (golem.m_20270_(shearable) < 4) {
-      if (shearable instanceof IForgeShearable) {
+      if (shearable instanceof IForgeShearable forgeShearable) {
         // Shearability is checked again right before cutting, since the mob can change between
         // tick start and here.
-        if (((IForgeShearable) shearable).isShearable(mainHandItem, level, shearable.m_20183_())) {
+        if (forgeShearable.isShearable(mainHandItem, level, shearable.m_20183_())) {
           golem.m_6674_(InteractionHand.MAIN_HAND);
-          List<ItemStack> drops = ((IForgeShearable) shearable)
+          List<ItemStack> drops = forgeShearable
               .onSheared(null, mainHandItem, level, shearable.m_20183_(),
                   EnchantmentHelper.m_44836_(Enchantments.f_44987_, golem));
           drops.forEach(itemStack -> {

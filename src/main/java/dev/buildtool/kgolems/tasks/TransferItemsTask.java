@@ -50,8 +50,7 @@ public class TransferItemsTask extends Goal {
                 final BlockEntity blockEntity = golem.f_19853_.m_7702_(from);
                 if (blockEntity != null) blockEntity
                         .getCapability(ForgeCapabilities.ITEM_HANDLER)
-                        .ifPresent(handler -> {
-                            IItemHandler iItemHandler = (IItemHandler) handler;
+                        .ifPresent(iItemHandler -> {
                             for (int i = 0; i < iItemHandler.getSlots(); ++i) {
                                 ItemStack itemStack = iItemHandler.getStackInSlot(i);
                                 if (itemStack.m_41619_())
@@ -91,8 +90,7 @@ public class TransferItemsTask extends Goal {
                 final BlockEntity blockEntity = golem.f_19853_.m_7702_(to);
                 if (blockEntity != null) blockEntity
                         .getCapability(ForgeCapabilities.ITEM_HANDLER)
-                        .ifPresent(handler -> {
-                            IItemHandler iItemHandler = (IItemHandler) handler;
+                        .ifPresent(iItemHandler -> {
                             // The hand is cleared only when the insert reports success; otherwise
                             // the golem keeps the stack and retries on later ticks.
                             if (Functions.canInsertItem(iItemHandler, golem.m_21205_()) && Functions.tryInsertItem(iItemHandler, golem.m_21205_()))

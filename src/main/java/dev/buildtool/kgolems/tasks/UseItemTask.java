@@ -86,8 +86,7 @@ public class UseItemTask extends Goal {
                         final BlockEntity blockEntity = golem.f_19853_.m_7702_(pointPosition);
                         if (blockEntity != null) blockEntity
                                 .getCapability(ForgeCapabilities.ITEM_HANDLER)
-                                .ifPresent(handler -> {
-                                    IItemHandler iItemHandler = (IItemHandler) handler;
+                                .ifPresent(iItemHandler -> {
                                     for (int i = 0; i < iItemHandler.getSlots(); ++i) {
                                         ItemStack itemStack = iItemHandler.getStackInSlot(i);
                                         if (!itemStack.m_41619_()) {
