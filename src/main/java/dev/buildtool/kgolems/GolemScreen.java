@@ -25,7 +25,6 @@ public class GolemScreen extends Screen2 {
     @Override
     public void m_7856_() {
         super.m_7856_();
-        var uuid = golem.getOwner();
         // Closes the screen before sending the request, so the screen never stays open on a golem
         // that is being picked up.
         m_142416_(new BetterButton(centerX - 100, 23, Component.m_237115_("k_golems.retrieve"), button -> {
@@ -34,7 +33,7 @@ public class GolemScreen extends Screen2 {
         }));
         // Task radio buttons only appear once an owner is set; an unowned golem only gets the
         // claim button.
-        if(uuid.isPresent()){
+        if(golem.getOwner().isPresent()){
             Label textLabel = m_142416_(new Label(centerX, 3, Component.m_237115_("k_golems.active.task")));
             var group = new ButtonGroup();
             for (Golem.TaskType taskType : Golem.TaskType.values()){
